@@ -1,0 +1,163 @@
+package phone.each.detail;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.c;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobilemoving.professional.edition.R;
+
+import phone.each.detail.ad.AdActivity;
+import phone.each.detail.ad.AdConfig;
+import phone.each.detail.ad.AdManager;
+import phone.each.detail.base.BaseFragment;
+import phone.each.detail.fragment.ArticleFragment;
+import phone.each.detail.fragment.HomeFrament;
+import phone.each.detail.fragment.MineFragment;
+import phone.each.detail.fragment.ToolFrament;
+
+/**
+ * Main screen with four tabs and four pages. Tab i must line up with page i, so initTabs and
+ * initFragments have to add them in the same order.
+ */
+public class MainActivity extends AdActivity {
+
+    @BindView(R.id.pager)
+    QMUIViewPager viewPager;
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    //UI components
+    private ArrayList<BaseFragment> pageFragments;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+        // Tabs are added to the segment before initFragments attaches the pager to it.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        initTabs();
+        initFragments();
+        initBanner();
+    }
+
+
+    private void initFragments() {
+        this.pageFragments = new ArrayList<>();
+        this.pageFragments.add(new HomeFrament());
+        this.pageFragments.add(new ArticleFragment());
+        this.pageFragments.add(new ToolFrament());
+        this.pageFragments.add(new MineFragment());
+        // The adapter keeps the same list object, so page count and order follow pageFragments.
+        PagerAdapter pagerAdapter = new MainActivity.PagerAdapter(this.getSupportFragmentManager(), this.pageFragments);
+        this.viewPager.setAdapter(pagerAdapter);
+        // With swiping off, the page changes only through the tab segment.
+        this.viewPager.setSwipeable(false);
+        this.tabSegment.M(this.viewPager, false);
+    }
+
+    private void initTabs() {
+        // One builder is reused for all four tabs. Settings made before the first tab (bold
+        // typeface, spacing) carry over to every later tab unless set again.
+        c tabBuilder = this.tabSegment.G();
+        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.g(1.0F);
+        tabBuilder.i(e_2.k(this, 10), e_2.k(this, 10));
+        tabBuilder.b(false);
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.h("首页");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tab1 = tabBuilder.a(this);
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.h("资讯");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tab2 = tabBuilder.a(this);
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.h("工具");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tab3 = tabBuilder.a(this);
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tabBuilder.h("我的");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tab4 = tabBuilder.a(this);
+
+        // The order these are added sets the tab index and must match pageFragments: home,
+        // article, tool, mine.
+        this.tabSegment.p(tab1);
+        this.tabSegment.p(tab2);
+        this.tabSegment.p(tab3);
+        this.tabSegment.p(tab4);
+        this.tabSegment.A();
+    }
+
+    private void initBanner() {
+        // While ads are paused, no banner is shown and AdManager is never set up.
+        if (AdConfig.adsPaused) {
+            return;
+        }
+        // Only mode 2 sets up and preloads AdManager before the banner is shown; every other mode
+        // goes straight to showTimedBannerAd.
+        if (AdConfig.adMode == 2)
+        {
+            AdManager adManager=AdManager.getInstance();
+            adManager.init(this);
+            adManager.load(false);
+        }
+        showTimedBannerAd(bannerView);
+    }
+
+    /**
+     * Wraps a fixed list, so getItem always returns the same instance for a position and getCount
+     * is 4 here.
+     */
+    private class PagerAdapter extends FragmentPagerAdapter {
+        private List<BaseFragment> fragments;
+
+        public PagerAdapter(@NonNull FragmentManager fm, List<BaseFragment> list) {
+            super(fm);
+            this.fragments = list;
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+        @Override
+        @NonNull
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package phone.each.detail.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.d0.d.l;
+
+import java.util.HashMap;
+
+import mobilemoving.professional.edition.R;
+
+import org.greenrobot.eventbus.c;
+import org.litepal.LitePal;
+
+import phone.each.detail.R$id;
+import phone.each.detail.ad.AdActivity;
+import phone.each.detail.entity.Bwlmodel;
+import phone.each.detail.entity.event.RefshEvent;
+
+/**
+ * Creates or edits one Bwlmodel. With an "id" extra it loads that record; otherwise the fresh
+ * instance below is filled and saved.
+ */
+public final class AddBwlActivity extends AdActivity {
+    private HashMap viewCache;
+    private long bwlId;
+    /**
+     * Starts as a new record, so a save without an "id" extra inserts instead of touching an
+     * existing memo.
+     */
+    private Bwlmodel bwlModel = new Bwlmodel();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_add_bwl;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) findViewCached(R$id.E)).m("备忘录");
+        ((QMUITopBarLayout) findViewCached(R$id.E)).j().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                AddBwlActivity.this.finish();
+            }
+        });
+        if (getIntent().hasExtra("id")) {
+            long longExtra = getIntent().getLongExtra("id", 0);
+            this.bwlId = longExtra;
+            LitePal litePal2 = LitePal.INSTANCE;
+            // Replacing bwlModel with the loaded record makes the later save() write to that
+            // record's id instead of creating a second memo.
+            Object find = LitePal.find(Bwlmodel.class, longExtra);
+            l.c(find);
+            this.bwlModel = (Bwlmodel) find;
+            ((EditText) findViewCached(R$id.d)).setText(this.bwlModel.getTitle());
+            ((EditText) findViewCached(R$id.c)).setText(this.bwlModel.getContent());
+        }
+        ((QMUIAlphaTextView) findViewCached(R$id.K)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                EditText editText = (EditText) AddBwlActivity.this.findViewCached(R$id.d);
+                l.d(editText, "ed_to_text");
+                // isEmpty does not trim, so a title made only of spaces passes this check.
+                if (TextUtils.isEmpty(editText.getText())) {
+                    Toast toast = Toast.makeText(AddBwlActivity.this, "标题不能为空", 0);
+                    toast.show();
+                    l.b(toast, "Toast\n        .makeText(…         show()\n        }");
+                    return;
+                }
+                EditText editText2 = (EditText) AddBwlActivity.this.findViewCached(R$id.c);
+                l.d(editText2, "ed_content");
+                // Same rule for the body: it is rejected only when it has no characters at all.
+                if (TextUtils.isEmpty(editText2.getText())) {
+                    Toast toast2 = Toast.makeText(AddBwlActivity.this, "内容不能为空", 0);
+                    toast2.show();
+                    l.b(toast2, "Toast\n        .makeText(…         show()\n        }");
+                    return;
+                }
+                // Both fields are copied into the model before save(), so nothing is written until
+                // both checks pass.
+                Bwlmodel bwlModel = AddBwlActivity.this.getBwlModel();
+                EditText editText3 = (EditText) AddBwlActivity.this.findViewCached(R$id.d);
+                l.d(editText3, "ed_to_text");
+                bwlModel.setTitle(editText3.getText().toString());
+                Bwlmodel bwlModel2 = AddBwlActivity.this.getBwlModel();
+                EditText editText4 = (EditText) AddBwlActivity.this.findViewCached(R$id.c);
+                l.d(editText4, "ed_content");
+                bwlModel2.setContent(editText4.getText().toString());
+                AddBwlActivity.this.getBwlModel().save();
+                AddBwlActivity.this.finish();
+                // The RefshEvent is created only after save() has returned, so anything reacting
+                // to it reads the stored memo.
+                c.c().k(new RefshEvent());
+            }
+        });
+        loadAds((FrameLayout) findViewCached(R$id.a), (FrameLayout) findViewCached(R$id.b));
+    }
+
+    /**
+     * Caches view lookups by id. A null result from findViewById is stored too but never returned
+     * from the cache, so a missing id is looked up again on every call.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View viewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), viewById);
+        return viewById;
+    }
+
+    public final Bwlmodel getBwlModel() {
+        return this.bwlModel;
+    }
+}

@@ -1,0 +1,21 @@
+package phone.each.detail.activity;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.b;
+
+/**
+ * Stateless shared listener that dismisses the dialog whatever action index is passed.
+ */
+final class CancelDialogListener implements b.b_2 {
+    public static final CancelDialogListener instance;
+
+    @Override
+    public final void a(QMUIDialog dialog, int index) {
+        dialog.dismiss();
+    }
+
+    static {
+        CancelDialogListener listener = new CancelDialogListener();
+        instance = listener;
+    }
+}

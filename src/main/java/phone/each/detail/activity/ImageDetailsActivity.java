@@ -1,0 +1,236 @@
+package phone.each.detail.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.o.j.c;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import d.c.a.j0;
+
+import f.d0.d.g_2;
+import f.d0.d.l;
+import f.d0.d.m;
+import f.r;
+import f.v;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import mobilemoving.professional.edition.R;
+
+import phone.each.detail.R$id;
+import phone.each.detail.device.BlurUtils;
+import phone.each.detail.device.MediaUtils;
+import phone.each.detail.ad.AdActivity;
+import phone.each.detail.adapter.ImageDetailsAdapter;
+import phone.each.detail.entity.MediaModel;
+import phone.each.detail.view.wallpaper.SlidingRecyclerView;
+
+/**
+ * Lists device images in a sliding view opened at a given index. The selected image is also shown
+ * blurred in a separate ImageView.
+ */
+public final class ImageDetailsActivity extends AdActivity {
+    public static final Companion Companion = new Companion(null);
+    private HashMap viewCache;
+    private ImageDetailsAdapter adapter;
+    private int position;
+
+    /**
+     * Launch helper. start() does nothing when context is null and passes the index as the
+     * "position" extra that initViews reads.
+     */
+    public static final class Companion {
+        /**
+         * The marker parameter only tells this constructor apart. The one caller passes null.
+         */
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final void start(Context context, int position) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, ImageDetailsActivity.class, new f.m[]{r.a("position", Integer.valueOf(position))});
+            }
+        }
+    }
+
+    /**
+     * Accessor used by the inner listeners. adapter is assigned in initViews, so a call before
+     * that reaches the throw.
+     */
+    public static final ImageDetailsAdapter access$getAdapter$p(ImageDetailsActivity imageDetailsActivity) {
+        ImageDetailsAdapter imageDetailsAdapter = imageDetailsActivity.adapter;
+        if (imageDetailsAdapter != null) {
+            return imageDetailsAdapter;
+        }
+        l.t("adapter");
+        throw null;
+    }
+
+    public static final Context access$getActivityContext$p(ImageDetailsActivity imageDetailsActivity) {
+        return imageDetailsActivity.activityContext;
+    }
+
+    public static final void access$loadMediaList(ImageDetailsActivity imageDetailsActivity) {
+        imageDetailsActivity.loadMediaList();
+    }
+
+    public static final void access$loadBitmap(ImageDetailsActivity imageDetailsActivity, String path) {
+        imageDetailsActivity.loadBitmap(path);
+    }
+
+    @Override
+    protected boolean isAdEnabled() {
+        return false;
+    }
+
+    /**
+     * Items are set before sliding, so the target index already exists in the adapter when
+     * slideToPosition runs.
+     */
+    private final void loadMediaList() {
+        MediaUtils.loadImages(this, new MediaUtils.OnImagesLoadedListener() {
+            @Override
+            public final void onImagesLoaded(ArrayList<MediaModel> list) {
+                ImageDetailsActivity.access$getAdapter$p(ImageDetailsActivity.this).setItems(list);
+                ((SlidingRecyclerView) ImageDetailsActivity.this.findViewCached(R$id.v)).slideToPosition(ImageDetailsActivity.this.getPosition());
+            }
+        });
+    }
+
+    private final void loadBitmap(String str) {
+        h_2<Bitmap> request = b.w(this).j();
+        request.x0(str);
+        request.p0(new c<Bitmap>() {
+            @Override
+            public void g(Drawable placeholder) {}
+
+            @Override
+            public void b(Bitmap resource, com.bumptech.glide.o.k.b<? super Bitmap> transition) {
+                l.e(resource, "resource");
+                final class BlurTask extends m implements f.d0.c.a {
+                    BlurTask() {
+                        super(0);
+                    }
+
+                    public final void blurAndShow() {
+                        Bitmap bitmap = BlurUtils.blur(ImageDetailsActivity.access$getActivityContext$p(ImageDetailsActivity.this), resource);
+                        // This runs on the worker thread started below, so only the view update is
+                        // posted back to the UI thread.
+                        ImageDetailsActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                ((ImageView) ImageDetailsActivity.this.findViewCached(R$id.m)).setImageBitmap(bitmap);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        blurAndShow();
+                        return v.a;
+                    }
+                }
+                // processes the bitmap on a new background thread
+                f.z.a.b(false, false, null, null, 0, new BlurTask(), 31, null);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_image_details;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUIAlphaImageButton) findViewCached(R$id.s)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                ImageDetailsActivity.this.finish();
+            }
+        });
+        getIntent().getStringArrayListExtra("data");
+        // Falls back to 0 when no position was passed, so the list opens at the first image.
+        this.position = getIntent().getIntExtra("position", 0);
+        this.adapter = new ImageDetailsAdapter(this);
+        SlidingRecyclerView slidingRecyclerView = (SlidingRecyclerView) findViewCached(R$id.v);
+        ImageDetailsAdapter imageDetailsAdapter = this.adapter;
+        // adapter was assigned two lines up, so this check and the one below always pass and the
+        // throws are not reached.
+        if (imageDetailsAdapter != null) {
+            slidingRecyclerView.setAdapter(imageDetailsAdapter);
+            ImageDetailsAdapter imageDetailsAdapter2 = this.adapter;
+            if (imageDetailsAdapter2 != null) {
+                imageDetailsAdapter2.setOnPathSelectListener(new ImageDetailsAdapter.OnPathSelectListener() {
+                    @Override
+                    public final void onPathSelected(String path) {
+                        ImageDetailsActivity activity = ImageDetailsActivity.this;
+                        l.d(path, "it");
+                        ImageDetailsActivity.access$loadBitmap(activity, path);
+                    }
+                });
+                // The image list loads only from callback b, and only when its all flag is true.
+                // In every other outcome setItems is never called and the list stays unfilled.
+                j0 permissionRequest = j0.q(this);
+                // This requests all-files storage access, which the image scan depends on.
+                permissionRequest.h("android.permission.MANAGE_EXTERNAL_STORAGE");
+                permissionRequest.k(new d.c.a.h_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean all) {
+                        l.e(permissions, "permissions");
+                    }
+
+                    @Override
+                    public void b(List<String> permissions, boolean all) {
+                        l.e(permissions, "permissions");
+                        if (all) {
+                            ImageDetailsActivity.access$loadMediaList(ImageDetailsActivity.this);
+                        }
+                    }
+                });
+                // Ads load right away, without waiting for the permission result.
+                loadAds((FrameLayout) findViewCached(R$id.a), (FrameLayout) findViewCached(R$id.b));
+                return;
+            }
+            l.t("adapter");
+            throw null;
+        }
+        l.t("adapter");
+        throw null;
+    }
+
+    /**
+     * Same cache as in AddBwlActivity. A null lookup is stored but re-queried on each call.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    /**
+     * The load callback reads this, so the slide uses the index from the launching intent.
+     */
+    public final int getPosition() {
+        return this.position;
+    }
+}

@@ -1,0 +1,148 @@
+package phone.each.detail.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.c;
+
+import d.c.a.j0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import mobilemoving.professional.edition.R;
+
+import phone.each.detail.ad.AdActivity;
+import phone.each.detail.adapter.PhotoAdapter;
+import phone.each.detail.device.AlbumUtils;
+import phone.each.detail.device.PermissionUtils;
+import phone.each.detail.entity.Album;
+
+/**
+ * 本地照片查看界面
+ */
+
+public final class LocalPhotoActivity extends AdActivity {
+    /**
+     * Starts with an empty list. loadAlbums replaces the contents once albums are read.
+     */
+    private PhotoAdapter photoAdapter = new PhotoAdapter(new ArrayList<>());
+
+    private final void loadAlbums() {
+        ((QMUIEmptyView) findViewCached(R.id.empty_view)).b();
+        AlbumUtils.getAlbums(context, new AlbumUtils.AlbumCallback() {
+            @Override
+            public final void onAlbumsLoaded(ArrayList<Album> dataList) {
+                // Stays empty when dataList is null, so the adapter still gets a list and shows
+                // the empty layout.
+                ArrayList collected = new ArrayList();
+                if (dataList != null) {
+                    collected.addAll(AlbumUtils.collectPictures(dataList));
+                }
+
+                ((RecyclerView) LocalPhotoActivity.this.findViewCached(R.id.list)).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        photoAdapter.S(collected);
+                        photoAdapter.P(R.layout.empty_view);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_local;
+    }
+
+    @Override
+    protected void initData() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).m("本地图片");
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                LocalPhotoActivity.this.finish();
+            }
+        });
+        RecyclerView listView = (RecyclerView) this.findViewCached(R.id.list);
+        // Photos are shown in a grid three columns wide.
+        listView.setLayoutManager(new GridLayoutManager(context, 3));
+        listView = (RecyclerView) this.findViewCached(R.id.list);
+        listView.setAdapter(this.photoAdapter);
+        this.photoAdapter.W(PhotoItemClickListener.INSTANCE);
+        // Loading starts directly if either permission check passes. Only when both fail does the
+        // empty view offer the authorisation dialog.
+        if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).m(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    c<QMUIDialog.a> builder = new QMUIDialog.a(LocalPhotoActivity.this);
+                    builder.v("授权提醒：使用该功能需要以下权限：");
+                    QMUIDialog.a dialogBuilder = (QMUIDialog.a) builder;
+                    dialogBuilder.C("存储权限/照片权限说明:用于在访问本地图片场景中读取和写入相册和文件内容");
+                    dialogBuilder.c("取消", DismissDialogListener.INSTANCE);
+                    c confirmBuilder = (QMUIDialog.a) dialogBuilder;
+                    confirmBuilder.b(0, ("授权"), 2, new b.b_2() {
+                        @Override
+                        public final void a(QMUIDialog dialog, int index) {
+                            // Requests MANAGE_EXTERNAL_STORAGE only. On grant, the view shows
+                            // loading text and the albums are read again.
+                            PermissionUtils.requestPermissions(LocalPhotoActivity.this, new PermissionUtils.GrantCallback() {
+                                @Override
+                                public final void onGranted() {
+                                    ((QMUIEmptyView) LocalPhotoActivity.this.findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+                                    LocalPhotoActivity.this.loadAlbums();
+                                }
+                            }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                            dialog.dismiss();
+                        }
+                    });
+                    ((QMUIDialog.a) confirmBuilder).w();
+                }
+            });
+        } else {
+            this.loadAlbums();
+        }
+
+        // Ad containers are set up whether or not storage access was granted.
+        initAdViews((FrameLayout) this.findViewCached(R.id.ad_container_first), (FrameLayout) this.findViewCached(R.id.ad_container_second));
+    }
+
+    @Override
+    protected void refreshPermissionState() {
+        super.refreshPermissionState();
+        // Only MANAGE_EXTERNAL_STORAGE triggers a reload here, unlike initData, which also accepts
+        // WRITE_EXTERNAL_STORAGE.
+        boolean hasAll = j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        if (hasAll) {
+            ((QMUIEmptyView) findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+            loadAlbums();
+        }
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Lazily caches views by id for the life of the activity. A null lookup is stored as null, so
+     * it is looked up again on the next call.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View target = (View) this.viewCache.get(id);
+        if (target == null) {
+            target = this.findViewById(id);
+            this.viewCache.put(id, target);
+        }
+        return target;
+    }
+}

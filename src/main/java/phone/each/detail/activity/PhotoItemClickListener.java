@@ -1,0 +1,20 @@
+package phone.each.detail.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+
+/**
+ * Stateless, so one shared INSTANCE is registered on the photo adapter.
+ */
+final class PhotoItemClickListener implements d_2 {
+    public  static final  PhotoItemClickListener INSTANCE =new PhotoItemClickListener();
+
+    /**
+     * Clicks on photo items are ignored.
+     */
+    @Override
+    public final void c(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    }
+}

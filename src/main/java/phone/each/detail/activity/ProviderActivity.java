@@ -1,0 +1,135 @@
+package phone.each.detail.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+
+import e.a.a.g.a;
+
+import h.f.i.p;
+
+import java.util.Map;
+
+import mobilemoving.professional.edition.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import phone.each.detail.ad.AdActivity;
+import phone.each.detail.entity.ProviderModel;
+
+public class ProviderActivity extends AdActivity {
+
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.result)
+    TextView result;
+    @BindView(R.id.search)
+    EditText search;
+    @BindView(R.id.qib_search)
+    QMUIAlphaImageButton qibSearch;
+
+    /**
+     * Replaced by the intent extra in initView. If the extra is absent it becomes null, and "null"
+     * ends up in the query.
+     */
+    private String keyword = "";
+
+    /**
+     * Shared by every query and only ever incremented. Across the activity's life at most two
+     * automatic retries happen (1→2, 2→3); later errors just show the message.
+     */
+    private int retryCount = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_provider;
+    }
+
+    @Override
+    protected void initView() {
+        keyword = getIntent().getStringExtra("provider");
+        search.setText(keyword);
+        topBar.m("备案查询");
+        topBar.j().setOnClickListener(v -> onBackClick(v));
+        qibSearch.setOnClickListener(v -> onSearchClick(v));
+        // Queries once on open with the keyword from the intent.
+        queryIcp();
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onSearchClick(View v) {
+        keyword = search.getText().toString().trim();
+        queryIcp();
+    }
+
+    private void queryIcp() {
+        showLoading("正在查询");
+        ((f_2) p.n("https://api.leafone.cn/api/icp?type=6&&name=" + keyword)
+                .b(ProviderModel.class).g(h_2.c(this))).a(new a<ProviderModel>() {
+            @Override
+            public void a() {
+                hideLoading();
+            }
+
+            @Override
+            public void e(ProviderModel model) {
+                hideLoading();
+                if (model.getCode() == 200) {
+                    Map<String, String> data = model.getData();
+                    if (data != null) {
+                        try {
+                            // Stripping the brackets gives one object only when the array has
+                            // exactly one element. An empty array or several elements raise
+                            // JSONException.
+                            String json = data.get("list")
+                                    .replace("[", "").replace("]", "");
+                            JSONObject obj = new JSONObject(json);
+
+                            String appInfo = "App名称: " + obj.getString("serviceName")
+                                    + "\n\n网站备案/许可证号:" + obj.getString("serviceLicence")
+                                    + "\n\n主办单位名称:" + obj.getString("unitName")
+                                    + "\n\n审核日期:" + obj.getString("updateRecordTime")
+                                    + "\n\n主办单位性质:" + obj.getString("natureName");
+                            result.setText(appInfo);
+                            result.setTextColor(Color.parseColor("#2E00E5"));
+                            // Skips the failure text below.
+                            return;
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            // On a parse error the previous result text stays as it was.
+                            return;
+                        }
+                    }
+
+                }
+                // Reached when the code is not 200 or data is null.
+                showMessage("查询失败，请稍候再试");
+                result.setText("App未备案/备案号填写错误");
+                result.setTextColor(Color.parseColor("#FF0606"));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideLoading();
+                if (retryCount > 2) {
+                    showMessage("查询失败，请稍候再试");
+                } else {
+                    retryCount++;
+                    queryIcp();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,125 @@
+package phone.each.detail.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.view.PreviewView;
+
+import com.king.zxing.m;
+import com.king.zxing.p;
+import com.king.zxing.q;
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import d.b.d.o;
+import d.c.a.j0;
+
+import f.i0.f_2;
+
+import java.util.HashMap;
+
+import mobilemoving.professional.edition.R;
+
+import phone.each.detail.base.BaseActivity;
+
+/**
+ * Camera scan screen that hands a scanned IPv4 address back to the caller as the "ipAddress"
+ * extra.
+ */
+public final class ScanActivity extends BaseActivity {
+    private m scanner;
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_scan;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) findViewCached(phone.each.detail.R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ScanActivity.this.finish();
+            }
+        });
+        com.qmuiteam.qmui.g.l.m(this);
+        // With camera permission held, scanning starts at once. Otherwise the empty view stays up
+        // and its button asks for the permission.
+        if (j0.f(this, "android.permission.CAMERA")) {
+            startCameraScan();
+            return;
+        }
+        ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).m(false, "", "未未授予相机权限，无法使用", "去授权", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                j0.l(ScanActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Builds a new scanner on every call. Both initViews and onPageResume call this whenever the
+     * camera permission is held.
+     */
+    private final void startCameraScan() {
+        ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).b();
+        m cameraScan = new p(this, (PreviewView) findViewCached(phone.each.detail.R.id.previewView));
+        this.scanner = cameraScan;
+        if (cameraScan != null) {
+            cameraScan.e(new m.a() {
+                @Override
+                public final boolean e(o result) {
+                    handleResult(result.f());
+                    return false;
+                }
+            });
+        }
+        q camera = this.scanner;
+        if (camera != null) {
+            camera.a();
+        }
+    }
+
+    private final void handleResult(String str) {
+        String message = "result=" + str;
+        System.out.println(message);
+        // accepts only a dotted IPv4 address
+        f_2 ipPattern = new f_2("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)");
+        if (ipPattern.a(str)) {
+            Intent intent = new Intent();
+            intent.putExtra("ipAddress", str);
+            // -1 is Activity.RESULT_OK, so the caller reads the address only on success.
+            setResult(-1, intent);
+            finish();
+            return;
+        }
+        // 0 is Toast.LENGTH_SHORT. The screen stays open after a non-address result.
+        Toast.makeText(this, "未识别的设备！", 0).show();
+    }
+
+    @Override
+    protected void onPageResume() {
+        super.onPageResume();
+        if (j0.f(this, "android.permission.CAMERA")) {
+            startCameraScan();
+        }
+    }
+
+    /**
+     * A null from findViewById is stored too, but get then returns null, so that id is looked up
+     * again on the next call.
+     */
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,63 @@
+package phone.each.detail.entity;
+
+import java.util.Map;
+
+/**
+ * Response model for the ad-config query. Its fields have no defaults, so msg and obj stay null
+ * until set.
+ */
+public class AdConfigModel {
+
+    /**
+     * ERRORCODE equals the int default, so a response whose code was never set reads as an error.
+     */
+    public static final int SUCCESSCODE = 200;
+    public static final int ERRORCODE = 0;
+    public static final int USEREXISTCODE = 1;
+
+    private int code;
+    private String msg;
+    private int vacation;
+    private int closeAd;
+    private Map<String, String> obj;
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public void setCloseAd(int closeAd) {
+        this.closeAd = closeAd;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setObj(Map<String, String> obj) {
+        this.obj = obj;
+    }
+
+    public void setVacation(int vacation) {
+        this.vacation = vacation;
+    }
+}

@@ -1,0 +1,25 @@
+package phone.each.detail.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.youth.banner.Banner;
+
+import mobilemoving.professional.edition.R;
+
+public class ArticleFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ArticleFragment_ViewBinding(ArticleFragment target, View source) {
+        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.banner = c.c(source, R.id.banner, "field 'banner'", Banner.class);
+        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    }
+}
