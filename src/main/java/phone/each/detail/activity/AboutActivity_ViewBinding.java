@@ -19,4 +19,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
     );
     target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

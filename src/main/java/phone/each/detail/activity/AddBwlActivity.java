@@ -18,7 +18,6 @@ import mobilemoving.professional.edition.R;
 import org.greenrobot.eventbus.c;
 import org.litepal.LitePal;
 
-import phone.each.detail.R$id;
 import phone.each.detail.ad.AdActivity;
 import phone.each.detail.entity.Bwlmodel;
 import phone.each.detail.entity.event.RefshEvent;
@@ -43,8 +42,8 @@ public final class AddBwlActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R$id.E)).m("备忘录");
-        ((QMUITopBarLayout) findViewCached(R$id.E)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).m("备忘录");
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 AddBwlActivity.this.finish();
             }
@@ -58,12 +57,12 @@ public final class AddBwlActivity extends AdActivity {
             Object find = LitePal.find(Bwlmodel.class, longExtra);
             l.c(find);
             this.bwlModel = (Bwlmodel) find;
-            ((EditText) findViewCached(R$id.d)).setText(this.bwlModel.getTitle());
-            ((EditText) findViewCached(R$id.c)).setText(this.bwlModel.getContent());
+            ((EditText) findViewCached(R.id.ed_to_text)).setText(this.bwlModel.getTitle());
+            ((EditText) findViewCached(R.id.ed_content)).setText(this.bwlModel.getContent());
         }
-        ((QMUIAlphaTextView) findViewCached(R$id.K)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) findViewCached(R.id.tv_save)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                EditText editText = (EditText) AddBwlActivity.this.findViewCached(R$id.d);
+                EditText editText = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_to_text);
                 l.d(editText, "ed_to_text");
                 // isEmpty does not trim, so a title made only of spaces passes this check.
                 if (TextUtils.isEmpty(editText.getText())) {
@@ -72,7 +71,7 @@ public final class AddBwlActivity extends AdActivity {
                     l.b(toast, "Toast\n        .makeText(…         show()\n        }");
                     return;
                 }
-                EditText editText2 = (EditText) AddBwlActivity.this.findViewCached(R$id.c);
+                EditText editText2 = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_content);
                 l.d(editText2, "ed_content");
                 // Same rule for the body: it is rejected only when it has no characters at all.
                 if (TextUtils.isEmpty(editText2.getText())) {
@@ -84,11 +83,11 @@ public final class AddBwlActivity extends AdActivity {
                 // Both fields are copied into the model before save(), so nothing is written until
                 // both checks pass.
                 Bwlmodel bwlModel = AddBwlActivity.this.getBwlModel();
-                EditText editText3 = (EditText) AddBwlActivity.this.findViewCached(R$id.d);
+                EditText editText3 = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_to_text);
                 l.d(editText3, "ed_to_text");
                 bwlModel.setTitle(editText3.getText().toString());
                 Bwlmodel bwlModel2 = AddBwlActivity.this.getBwlModel();
-                EditText editText4 = (EditText) AddBwlActivity.this.findViewCached(R$id.c);
+                EditText editText4 = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_content);
                 l.d(editText4, "ed_content");
                 bwlModel2.setContent(editText4.getText().toString());
                 AddBwlActivity.this.getBwlModel().save();
@@ -98,7 +97,7 @@ public final class AddBwlActivity extends AdActivity {
                 c.c().k(new RefshEvent());
             }
         });
-        loadAds((FrameLayout) findViewCached(R$id.a), (FrameLayout) findViewCached(R$id.b));
+        showBannerAdWithFallback((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
     }
 
     /**

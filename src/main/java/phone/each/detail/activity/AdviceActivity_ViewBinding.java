@@ -30,4 +30,7 @@ public class AdviceActivity_ViewBinding implements Unbinder {
     });
   }
 
+    @Override
+    public void unbind() {
+    }
 }

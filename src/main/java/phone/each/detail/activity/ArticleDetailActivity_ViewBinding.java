@@ -25,4 +25,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     );
   }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -63,7 +63,7 @@ class CompassActivity : AdActivity(), SensorEventListener {
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
         sensorsAvailable = checkSensors()
-        showAds(findViewById<FrameLayout>(id.bannerView), findViewById<ViewGroup>(R.id.bannerView2))
+        showBannerAdWithFallback(findViewById<FrameLayout>(id.bannerView), findViewById<ViewGroup>(R.id.bannerView2))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

@@ -131,7 +131,7 @@ class DetailssActivity : AdActivity() {
         findViewById<RecyclerView>(id.recycler_picker_media).adapter = adapter
         (findViewById<RecyclerView>(id.recycler_picker_media).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
-        showAds(findViewById<FrameLayout>(id.bannerView), findViewById<FrameLayout>(id.adContainer))
+        showBannerAdWithFallback(findViewById<FrameLayout>(id.bannerView), findViewById<FrameLayout>(id.adContainer))
         val request = j0.q(this)
         request.h(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         request.k(object : h_2 {
@@ -160,7 +160,7 @@ class DetailssActivity : AdActivity() {
                 // Type 1 opens the image viewer at the tapped position. Type 2 plays the tapped
                 // entry's file. Other values ignore taps.
                 when (mediaType) {
-                    1 -> ImageDetailsActivity.start(
+                    1 -> (ImageDetailsActivity.Companion as ImageDetailsActivity.Companion).start(
                         activity, position
                     )
                     2 -> SimplePlayer.start(
@@ -173,8 +173,8 @@ class DetailssActivity : AdActivity() {
         })
     }
 
-    override fun onPermissionChecked() {
-        super.onPermissionChecked()
+    override fun onPageResume() {
+        super.onPageResume()
 
         if (j0.f(
                 this,

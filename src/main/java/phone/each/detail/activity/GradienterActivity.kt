@@ -64,7 +64,7 @@ class GradienterActivity : AdActivity(), SensorEventListener {
         accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         magnetometer = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         sensorsAvailable = checkSensors()
-        showAds(findViewById<FrameLayout>(id.bannerView), findViewById<FrameLayout>(id.adContainer))
+        showBannerAdWithFallback(findViewById<FrameLayout>(id.bannerView), findViewById<FrameLayout>(id.adContainer))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

@@ -26,7 +26,6 @@ import java.util.List;
 
 import mobilemoving.professional.edition.R;
 
-import phone.each.detail.R$id;
 import phone.each.detail.device.BlurUtils;
 import phone.each.detail.device.MediaUtils;
 import phone.each.detail.ad.AdActivity;
@@ -101,11 +100,11 @@ public final class ImageDetailsActivity extends AdActivity {
      * slideToPosition runs.
      */
     private final void loadMediaList() {
-        MediaUtils.loadImages(this, new MediaUtils.OnImagesLoadedListener() {
+        MediaUtils.loadImages(this, new MediaUtils.MediaCallback() {
             @Override
-            public final void onImagesLoaded(ArrayList<MediaModel> list) {
+            public final void onLoaded(ArrayList<MediaModel> list) {
                 ImageDetailsActivity.access$getAdapter$p(ImageDetailsActivity.this).setItems(list);
-                ((SlidingRecyclerView) ImageDetailsActivity.this.findViewCached(R$id.v)).slideToPosition(ImageDetailsActivity.this.getPosition());
+                ((SlidingRecyclerView) ImageDetailsActivity.this.findViewCached(R.id.recycler_view)).slideToPosition(ImageDetailsActivity.this.getPosition());
             }
         });
     }
@@ -126,13 +125,13 @@ public final class ImageDetailsActivity extends AdActivity {
                     }
 
                     public final void blurAndShow() {
-                        Bitmap bitmap = BlurUtils.blur(ImageDetailsActivity.access$getActivityContext$p(ImageDetailsActivity.this), resource);
+                        Bitmap bitmap = BlurUtils.blurBitmap(ImageDetailsActivity.access$getActivityContext$p(ImageDetailsActivity.this), resource);
                         // This runs on the worker thread started below, so only the view update is
                         // posted back to the UI thread.
                         ImageDetailsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                ((ImageView) ImageDetailsActivity.this.findViewCached(R$id.m)).setImageBitmap(bitmap);
+                                ((ImageView) ImageDetailsActivity.this.findViewCached(R.id.iv_bg)).setImageBitmap(bitmap);
                             }
                         });
                     }
@@ -156,7 +155,7 @@ public final class ImageDetailsActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) findViewCached(R$id.s)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findViewCached(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ImageDetailsActivity.this.finish();
             }
@@ -165,7 +164,7 @@ public final class ImageDetailsActivity extends AdActivity {
         // Falls back to 0 when no position was passed, so the list opens at the first image.
         this.position = getIntent().getIntExtra("position", 0);
         this.adapter = new ImageDetailsAdapter(this);
-        SlidingRecyclerView slidingRecyclerView = (SlidingRecyclerView) findViewCached(R$id.v);
+        SlidingRecyclerView slidingRecyclerView = (SlidingRecyclerView) findViewCached(R.id.recycler_view);
         ImageDetailsAdapter imageDetailsAdapter = this.adapter;
         // adapter was assigned two lines up, so this check and the one below always pass and the
         // throws are not reached.
@@ -201,7 +200,7 @@ public final class ImageDetailsActivity extends AdActivity {
                     }
                 });
                 // Ads load right away, without waiting for the permission result.
-                loadAds((FrameLayout) findViewCached(R$id.a), (FrameLayout) findViewCached(R$id.b));
+                showBannerAdWithFallback((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
                 return;
             }
             l.t("adapter");

@@ -113,12 +113,12 @@ public final class LocalPhotoActivity extends AdActivity {
         }
 
         // Ad containers are set up whether or not storage access was granted.
-        initAdViews((FrameLayout) this.findViewCached(R.id.ad_container_first), (FrameLayout) this.findViewCached(R.id.ad_container_second));
+        showBannerAdWithFallback((FrameLayout) this.findViewCached(R.id.ad_container1), (FrameLayout) this.findViewCached(R.id.ad_container2));
     }
 
     @Override
-    protected void refreshPermissionState() {
-        super.refreshPermissionState();
+    protected void onPageResume() {
+        super.onPageResume();
         // Only MANAGE_EXTERNAL_STORAGE triggers a reload here, unlike initData, which also accepts
         // WRITE_EXTERNAL_STORAGE.
         boolean hasAll = j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE");

@@ -55,7 +55,7 @@ public final class LocalVideoActivity extends AdActivity {
                 finish();
             }
         });
-        showBannerAds((FrameLayout) findViewCached(R.id.ad_container1), (FrameLayout) findViewCached(R.id.ad_container2));
+        showBannerAdWithFallback((FrameLayout) findViewCached(R.id.ad_container1), (FrameLayout) findViewCached(R.id.ad_container2));
         LocalVidAdapter listAdapter = new LocalVidAdapter();
         this.adapter = listAdapter;
         RecyclerView listView = (RecyclerView) findViewCached(R.id.list);
@@ -127,8 +127,8 @@ public final class LocalVideoActivity extends AdActivity {
     }
 
     @Override
-    protected void checkPermissionOnResume() {
-        super.checkPermissionOnResume();
+    protected void onPageResume() {
+        super.onPageResume();
         // Only MANAGE_EXTERNAL_STORAGE is checked here. While it passes, every resume rescans and
         // reloads the list.
         if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {

@@ -74,7 +74,7 @@ class PickerMediaActivity : AdActivity() {
         recycler_picker_media.layoutManager = GridLayoutManager(this, 4)
         recycler_picker_media.adapter = adapter
         (recycler_picker_media.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        showAd(banner, LoadingContainer)
+        showBannerAdWithFallback(banner, LoadingContainer)
 
         // Media loads at once if either permission passes j0.f. Otherwise a prompt explains why,
         // and loading waits for the grant path.
@@ -114,8 +114,8 @@ class PickerMediaActivity : AdActivity() {
      * Reloads only when MANAGE_EXTERNAL_STORAGE passes j0.f. WRITE_EXTERNAL_STORAGE alone does not
      * trigger a reload here.
      */
-    override fun reloadIfPermitted() {
-        super.reloadIfPermitted()
+    override fun onPageResume() {
+        super.onPageResume()
         if (j0.f(
                 this,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
@@ -182,7 +182,7 @@ class PickerMediaActivity : AdActivity() {
             intent.putExtra("max", maxCount)
             intent.putExtra("min", minCount)
 
-            val launcher = activity.registerForActivityResult<Intent, ActivityResult>(
+            val launcher = activity.activityResultRegistry.register<Intent, ActivityResult>("pickerMedia",
                 ActivityResultContracts.StartActivityForResult(),
                 object : ActivityResultCallback<ActivityResult> {
                     override fun onActivityResult(result: ActivityResult) {

@@ -60,7 +60,7 @@ class SendMiddleActivity : AdActivity() {
         ivSendContact.setOnClickListener { }
         wifiManager = getSystemService(WifiManager::class.java)
         checkHotspotState()
-        showAd(banner, LoadingContainer)
+        showBannerAdWithFallback(banner, LoadingContainer)
     }
 
     private fun checkHotspotState() {
@@ -85,7 +85,7 @@ class SendMiddleActivity : AdActivity() {
      * the scan returns.
      */
     private fun startScanForTransfer(type: Int, mediaList: ArrayList<MediaModel>) {
-        val launcher = this.registerForActivityResult<Intent, ActivityResult>(
+        val launcher = this.activityResultRegistry.register<Intent, ActivityResult>("scanForTransfer",
             ActivityResultContracts.StartActivityForResult(),
             object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {

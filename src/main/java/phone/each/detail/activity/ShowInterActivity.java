@@ -56,7 +56,7 @@ public class ShowInterActivity extends AdActivity {
     protected void initViews() {
         topBar.m("网络信息");
         topBar.j().setOnClickListener(this::closeOnClick);
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAdWithFallback(bannerView, findViewById(R.id.bannerView2));
         showNetworkInfo();
 
     }

@@ -46,7 +46,7 @@ public class ShowPhoneActivity extends AdActivity {
     protected void initViews() {
         // Phone info is set before the switch, so an unknown type still shows some text.
         title.setText(PhoneInfoHelper.getPhoneInfo(activity));
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAdWithFallback(bannerView, findViewById(R.id.bannerView2));
         topbar.j().setOnClickListener(this::closeOnClick);
 
         // A missing extra reads as 0, which is the phone info case.

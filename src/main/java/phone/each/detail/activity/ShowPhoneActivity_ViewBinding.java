@@ -22,4 +22,8 @@ public class ShowPhoneActivity_ViewBinding implements Unbinder {
         showPhoneActivity.title = c.c(view, androidx.media.R.id.title, "field 'title'", TextView.class);
         showPhoneActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

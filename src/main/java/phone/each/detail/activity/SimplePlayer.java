@@ -44,7 +44,7 @@ public class SimplePlayer extends AdActivity {
         videoPlayer.start();
 
         // The banner is loaded only after playback has been started.
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAdWithFallback(bannerView, findViewById(R.id.bannerView2));
 
     }
 

@@ -49,7 +49,7 @@ public final class WaitingConnectionActivity extends AdActivity {
     private HashMap viewCache;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return mobilemoving.professional.edition.R.layout.activity_waiting_connection;
     }
 
@@ -88,7 +88,7 @@ public final class WaitingConnectionActivity extends AdActivity {
                                 @Override
                                 public final void onGranted() {
                                     ((QMUIEmptyView)WaitingConnectionActivity.this.findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
-                                    // onPermissionResume also calls setupWaitingView, so setup can
+                                    // onPageResume also calls setupWaitingView, so setup can
                                     // run more than once per screen.
                                     WaitingConnectionActivity.onPermissionGranted(WaitingConnectionActivity.this);
                                 }
@@ -106,8 +106,8 @@ public final class WaitingConnectionActivity extends AdActivity {
 
     @RequiresApi(api = 23)
     @Override
-    protected void onPermissionResume() {
-        super.onPermissionResume();
+    protected void onPageResume() {
+        super.onPageResume();
         // Only MANAGE_EXTERNAL_STORAGE is checked here, so this may repeat setup that initView
         // already did; the receive thread still starts once because startReceiveServer checks a
         // static flag.

@@ -46,7 +46,7 @@ public class ArticleFragment extends AdFragment {
      */
     private void openSelectedArticle() {
         if (selectedArticle != null) {
-            ArticleDetailActivity.start(getContext(), selectedArticle);
+            ArticleDetailActivity.start2(getContext(), selectedArticle);
         }
         selectedArticle = null;
     }

@@ -22,4 +22,8 @@ public class ArticleFragment_ViewBinding implements Unbinder {
         target.banner = c.c(source, R.id.banner, "field 'banner'", Banner.class);
         target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -63,10 +63,10 @@ public class MineFragment extends AdFragment {
                 startActivity(new Intent(mActivity, AdviceActivity.class));
                 break;
             case R.id.qib_private:
-                PrivacyActivity.S(mActivity, 0);
+                PrivacyActivity.start(mActivity, 0);
                 break;
             case R.id.qib_user:
-                PrivacyActivity.S(mActivity, 1);
+                PrivacyActivity.start(mActivity, 1);
                 break;
             case R.id.qib_user_notice:
                 // Icon and stored flag flip together, and the toast reports the new state.

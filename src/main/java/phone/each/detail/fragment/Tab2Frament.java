@@ -112,7 +112,7 @@ public class Tab2Frament extends AdFragment {
     private int pendingTarget = -1;
 
     private void loadPhotoCount() {
-        MediaUtils.queryImages(getActivity(), new MediaUtils.MediaCallback() {
+        MediaUtils.loadImages(getActivity(), new MediaUtils.MediaCallback() {
             @Override
             public void onLoaded(ArrayList<MediaModel> media) {
                 // A null or empty result leaves the label unchanged.
@@ -125,7 +125,7 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void loadVideoCount() {
-        MediaUtils.queryVideos(getActivity(), new MediaUtils.MediaCallback() {
+        MediaUtils.loadVideos(getActivity(), new MediaUtils.MediaCallback() {
             @Override
             public void onLoaded(ArrayList<MediaModel> media) {
                 tvsp_num.setText(media.size() + "张");
@@ -181,7 +181,7 @@ public class Tab2Frament extends AdFragment {
         ivSp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both images set target 2, so either tap opens the same DetailssActivity screen.
+                // The video tile sets target 2 and the photo tile 1, each opening its DetailssActivity grid.
                 pendingTarget = 2;
                 showFullScreenAd();
             }
@@ -189,7 +189,7 @@ public class Tab2Frament extends AdFragment {
         ivZp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pendingTarget = 2;
+                pendingTarget = 1;
                 showFullScreenAd();
             }
         });

@@ -53,4 +53,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         target.tvsp_num = c.c(source, R.id.tvsp_num, "field 'tvsp_num'", TextView.class);
         target.tvzp_num = c.c(source, R.id.tvzp_num, "field 'tvzp_num'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,30 @@
+// Stand-in for Glide's rounded-corners transformation (com.bumptech.glide), written from this app's calls; not the library's code.
+package com.bumptech.glide.load.q.d;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.Transformation;
+
+/** Rounds the bitmap's corners with the given radius in pixels; outside them is transparent. */
+public class y implements Transformation {
+    private final int radius;
+
+    public y(int radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap source, int outWidth, int outHeight) {
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(result).drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()),
+                radius, radius, paint);
+        return result;
+    }
+}
