@@ -21,10 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,8 +39,18 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stand-in server, points api.host at it and grants every permission the app asks for. */
+    /**
+     * Starts the stand-in server, points api.host at it and grants every permission the app asks for.
+     * Clears what outlives a test in the JVM: screens of earlier tests still on the event bus, and
+     * ButterKnife's click debounce left shut when its re-enabling message went with the last looper.
+     */
     public static void setUp() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         System.setProperty("api.host", "127.0.0.1:" + ApiServer.start());
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);

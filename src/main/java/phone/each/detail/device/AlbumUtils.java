@@ -26,9 +26,10 @@ public class AlbumUtils {
 
     /**
      * Runs on the worker thread started by getAlbums, so the callback also runs there, not on the
-     * UI thread. The callback is skipped if the cursor is null.
+     * UI thread. The callback is skipped if the cursor is null. Loads run one at a time, so two
+     * started together do not both add the same folder.
      */
-    private static void loadAlbums(Context context,AlbumCallback callback) {
+    private static synchronized void loadAlbums(Context context,AlbumCallback callback) {
         Uri mediaUri=MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection=new String[] {
                 MediaStore.Images.Media._ID,
