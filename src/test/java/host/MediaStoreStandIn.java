@@ -28,6 +28,8 @@ public class MediaStoreStandIn extends ContentProvider {
     public static void register(File dir) {
         folder = dir;
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        // The first native image decode runs here: several of the app's threads doing it at once can abort Robolectric.
+        new MediaStoreStandIn().query(Uri.parse("content://media/external/images/media"), null, null, null, null);
     }
 
     @Override
