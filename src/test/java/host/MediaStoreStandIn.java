@@ -29,7 +29,7 @@ public class MediaStoreStandIn extends ContentProvider {
         folder = dir;
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         // The first native image decode runs here: several of the app's threads doing it at once can abort Robolectric.
-        new MediaStoreStandIn().query(Uri.parse("content://media/external/images/media"), null, null, null, null);
+        new MediaStoreStandIn().query(Uri.parse("content://media/external/images/media"), null, null, null, null).close();
     }
 
     @Override
