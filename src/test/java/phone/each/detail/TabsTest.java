@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowWebView;
 import phone.each.detail.activity.AdviceActivity;
 import phone.each.detail.activity.ArticleDetailActivity;
 import phone.each.detail.activity.PrivacyActivity;
+import phone.each.detail.activity.ProviderActivity;
 import phone.each.detail.ad.AdActivity;
 import phone.each.detail.ad.AdConfig;
 import phone.each.detail.ad.AdPreference;
@@ -53,7 +55,7 @@ import phone.each.detail.fragment.ArticleFragment;
 import phone.each.detail.fragment.MineFragment;
 import standin.server.ApiServer;
 
-/** Jobs 6 (articles tab) and 8 (mine tab: ads toggle, feedback, privacy page). */
+/** Jobs 6 (articles tab) and 8 (mine tab: ads toggle, feedback, privacy page, filing look-up). */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     @Before
@@ -128,6 +130,14 @@ public class TabsTest {
         click(icon);
         assertIcon(icon, R.mipmap.icon_set_notice_open, true);
         assertEquals("个性化广告已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void filingRowLooksUpTheAppsFiling() throws Exception {
+        Activity provider = tap(host(new MineFragment()), R.id.tv_provider);
+        assertTrue(provider instanceof ProviderActivity);
+        TextView result = provider.findViewById(R.id.result);
+        until(() -> result.getText().toString().startsWith("App名称: 手机数据传输\n\n网站备案/许可证号:EXAMPLE-ICP-00000001-1A"));
     }
 
     private static void assertIcon(ImageView icon, int mipmap, boolean flag) {

@@ -85,8 +85,8 @@ class CompassActivity : AdActivity(), SensorEventListener {
             val azimuth = event.values[0]
             val negAzimuth = -azimuth
             // The pivot is the view's centre. Each animation starts at the previous end angle so
-            // the dial does not jump back to 0. Example: readings 90 then 100 animate from -90° to
-            // -100° over 200 ms.
+            // the dial does not jump back to 0, and the dial keeps the end angle once it ends.
+            // Example: readings 90 then 100 animate from -90° to -100° over 200 ms.
             val rotateAnimation = RotateAnimation(
                 lastAzimuth,
                 negAzimuth,
@@ -96,6 +96,7 @@ class CompassActivity : AdActivity(), SensorEventListener {
                 0.5f
             )
             rotateAnimation.duration = 200
+            rotateAnimation.fillAfter = true
             findViewById<ImageView>(id.iv_compass)
                 .startAnimation(rotateAnimation)
             lastAzimuth = -azimuth

@@ -97,8 +97,8 @@ public class TransmissionActivity extends AdActivity {
     }
 
     /**
-     * An event with a position refreshes that row; the one without marks the end, after which
-     * FileTransfer empties the list.
+     * An event with a position refreshes that row; the one without marks the end, by which
+     * FileTransfer has emptied the list on this thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendFileEvent(SendFileEvent event) {

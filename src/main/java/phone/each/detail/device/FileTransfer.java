@@ -3,6 +3,8 @@ package phone.each.detail.device;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -216,25 +218,35 @@ public class FileTransfer {
             outputStream.close();
             s1.close();
 
+            resetSend();
             EventBus.getDefault().k(new SendFileEvent(TransmissionType.SUCCESS));//发送信息
-            pendingFiles.clear();
-            transmissionStatuses.clear();
-            remoteHost = "";
             if (sendToastEnabled) {
                 App.getInstance().showToast("发送完成~");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            resetSend();
             EventBus.getDefault().k(new SendFileEvent(TransmissionType.FAIL));//发送信息
-            pendingFiles.clear();
-            transmissionStatuses.clear();
-            remoteHost = "";
             if (sendToastEnabled) {
                 App.getInstance().showToast("发送失败！");
             }
         }
     }
 
+    /**
+     * 发送结束后清空发送状态：在主线程上进行，传输列表正是在那里按 pendingFiles 布局的；
+     * 先于结束事件投递，列表收到结束事件时已清空
+     */
+    private static void resetSend() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                pendingFiles.clear();
+                transmissionStatuses.clear();
+                remoteHost = "";
+            }
+        });
+    }
 
     /**
      * 读取asset目录下的文件，转化为string输出

@@ -17,6 +17,7 @@ import mobilemoving.professional.edition.R;
 
 import phone.each.detail.activity.AdviceActivity;
 import phone.each.detail.activity.PrivacyActivity;
+import phone.each.detail.activity.ProviderActivity;
 import phone.each.detail.ad.AdFragment;
 import phone.each.detail.ad.AdPreference;
 
@@ -67,6 +68,9 @@ public class MineFragment extends AdFragment {
                 break;
             case R.id.qib_user:
                 PrivacyActivity.start(mActivity, 1);
+                break;
+            case R.id.tv_provider:
+                startActivity(new Intent(mActivity, ProviderActivity.class).putExtra("provider", getString(R.string.app_name)));
                 break;
             case R.id.qib_user_notice:
                 // Icon and stored flag flip together, and the toast reports the new state.
