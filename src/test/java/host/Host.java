@@ -5,16 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,15 +33,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.ApiServer;
 
@@ -40,7 +60,10 @@ public final class Host {
     }
 
     /**
-     * Starts the stand-in server, points api.host at it and grants every permission the app asks for.
+     * Keeps api.host as given on the command line, else starts the stand-in server and points
+     * api.host at it; grants every permission the app asks for; gives the phone what Robolectric's
+     * default device lacks: Wi-Fi at 127.0.0.1, an orientation sensor, an accelerometer and a
+     * magnetic-field sensor, the storage figures of this machine's disk, a back and a front camera.
      * Clears what outlives a test in the JVM: screens of earlier tests still on the event bus, and
      * ButterKnife's click debounce left shut when its re-enabling message went with the last looper.
      */
@@ -51,10 +74,41 @@ public final class Host {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        System.setProperty("api.host", "127.0.0.1:" + ApiServer.start());
+        // The command line's value is recorded once a JVM: tests point api.host elsewhere for a while.
+        String given = System.getProperty("host.given.api.host", System.getProperty("api.host", ""));
+        System.setProperty("host.given.api.host", given);
+        System.setProperty("api.host", given.isEmpty() ? "127.0.0.1:" + ApiServer.start() : given);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        for (int type : SENSORS.values()) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+        }
+        File disk = new File("/");
+        for (File path : new File[]{Environment.getDataDirectory(), Environment.getExternalStorageDirectory()}) {
+            ShadowStatFs.registerStats(path, (int) (disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                    (int) (disk.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
+        }
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
+    }
+
+    /** The sensors of the phone, by the names a reading gives them. */
+    static final Map<String, Integer> SENSORS = Map.of("orientation", Sensor.TYPE_ORIENTATION,
+            "accelerometer", Sensor.TYPE_ACCELEROMETER, "magnetic", Sensor.TYPE_MAGNETIC_FIELD);
+
+    /** Delivers a reading of one of the phone's sensors to the app's listeners. */
+    public static void sense(Context context, int type, float... values) {
+        SensorManager sensors = context.getSystemService(SensorManager.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(type)).setValues(values).build());
     }
 
     /** Runs the main looper and lets the app's worker threads go on for about {@code millis}. */
@@ -68,16 +122,32 @@ public final class Host {
 
     /** Opens the activity that the app last started, or returns null when it started none. */
     public static Activity next() {
+        ActivityController<? extends Activity> next = started();
+        return next == null ? null : next.setup().get();
+    }
+
+    /** The activity that the app last started, built but not yet created; null when it started none. */
+    public static ActivityController<? extends Activity> started() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** The n-th child of a view (0-based): a list's or grid's row at that position, scrolled to. */
+    public static View child(View view, int n) throws InterruptedException {
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollToPosition(n);
+            idle(100);
+            RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(n);
+            return row == null ? null : row.itemView;
+        }
+        return view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(n) : null;
     }
 
     /** Hands the result of a finished activity to the one that started it for a result, if it did. */
@@ -90,16 +160,25 @@ public final class Host {
         }
     }
 
-    /** The open dialog, if any. */
-    public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** The activity's open dialog shown last, if any. */
+    public static Dialog dialog(Activity activity) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && owner != activity) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == activity && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
-    /** Finds the view with this id name in the open dialog, else in the activity. */
+    /** Finds the view with this id name in the activity's open dialog, else in the activity. */
     public static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        Dialog dialog = dialog();
+        Dialog dialog = dialog(activity);
         View view = dialog == null ? null : dialog.findViewById(id);
         return view != null ? view : activity.findViewById(id);
     }
@@ -127,12 +206,24 @@ public final class Host {
         }
     }
 
+    /**
+     * Draws {@code view} as it is at this moment, animations included: Robolectric draws no frames,
+     * which would set the drawing time that animations read.
+     */
+    public static void draw(View view, Canvas canvas) {
+        Object attached = ReflectionHelpers.getField(view, "mAttachInfo");
+        if (attached != null) {
+            ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+        }
+        view.draw(canvas);
+    }
+
     /** Draws {@code view} as it is laid out and saves it as a PNG file. */
     public static void png(View view, File file) throws IOException {
         int width = Math.max(view.getWidth(), 1);
         int height = Math.max(view.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        draw(view, new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -8,10 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.media.MediaMetadataRetriever;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -24,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import host.Host;
 import host.MediaStoreStandIn;
@@ -38,11 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.shadows.util.DataSource;
 
 import phone.each.detail.activity.CompassActivity;
 import phone.each.detail.activity.GradienterActivity;
@@ -71,13 +68,12 @@ public class ToolsTest {
         AdConfig.adsPaused = false;
         AdConfig.adMode = 1;
         AdActivity.lastAdActivityName = null;
-        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
-        for (int type : new int[]{Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD}) {
-            shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
-        }
     }
 
-    /** Two PNGs and two videos (5 s and 999 ms), newest first: a.png, b.png, clip.mp4, blink.mp4; no cached albums. */
+    /**
+     * Two PNGs and two videos (2 s and 999 ms, each an MP4 movie header alone, 1000 units a second),
+     * newest first: a.png, b.png, clip.mp4, blink.mp4; no cached albums.
+     */
     static void registerMedia(File dir) throws Exception {
         Field albums = AlbumUtils.class.getDeclaredField("albums");
         albums.setAccessible(true);
@@ -86,19 +82,16 @@ public class ToolsTest {
         for (int i = 0; i < names.length; i++) {
             File file = new File(dir, names[i]);
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (i < 2) {
+                    out.write(ByteBuffer.allocate(36).putInt(36).put("moov".getBytes()).putInt(28).put("mvhd".getBytes())
+                            .putInt(0).putInt(0).putInt(0).putInt(1000).putInt(i == 0 ? 999 : 2000).array());
+                } else {
+                    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
             }
             file.setLastModified(1_600_000_000_000L + i * 60_000L);
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getAbsolutePath()),
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, i == 0 ? "999" : "5000");
         }
         MediaStoreStandIn.register(dir);
-    }
-
-    private static void send(Activity activity, int type, float... values) {
-        SensorManager sensors = activity.getSystemService(SensorManager.class);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(type)).setValues(values).build());
     }
 
     private static String text(Activity activity, String id) {
@@ -117,6 +110,7 @@ public class ToolsTest {
     private static final class Recorder extends Canvas {
         final List<String> texts = new ArrayList<>();
         final List<float[]> circles = new ArrayList<>();
+        final List<Double> rotations = new ArrayList<>();
 
         @Override
         public void drawText(String text, float x, float y, Paint paint) {
@@ -125,12 +119,22 @@ public class ToolsTest {
 
         @Override
         public void drawCircle(float x, float y, float radius, Paint paint) {
-            circles.add(new float[]{x, y});
+            circles.add(new float[]{x, y, radius});
+        }
+
+        @Override
+        public void concat(Matrix matrix) {
+            float[] values = new float[9];
+            matrix.getValues(values);
+            if (values[Matrix.MSKEW_Y] != 0) {
+                rotations.add(Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X])));
+            }
+            super.concat(matrix);
         }
 
         static Recorder of(View view) {
             Recorder canvas = new Recorder();
-            view.draw(canvas);
+            Host.draw(view, canvas);
             return canvas;
         }
     }
@@ -138,15 +142,26 @@ public class ToolsTest {
     @Test
     public void toolsShowTheirReadingsAndOpenTheirScreens() throws Exception {
         Activity compass = Robolectric.setupActivity(CompassActivity.class);
-        send(compass, Sensor.TYPE_ORIENTATION, 45.7f, 0, 0);
-        assertEquals("45°东北", text(compass, "tv_compass"));
+        Host.sense(compass, Sensor.TYPE_ORIENTATION, 90, 0, 0);
+        Host.sense(compass, Sensor.TYPE_ORIENTATION, 200, 0, 0);
+        assertEquals("200°南", text(compass, "tv_compass"));
+        Host.idle(300);
+        // once its animation has ended, the dial stays turned by -200° (160°)
+        assertEquals(List.of(160.0), Recorder.of(Host.find(compass, "iv_compass").getRootView()).rotations.stream()
+                .map(angle -> (double) Math.round(angle)).collect(Collectors.toList()));
 
         Activity level = Robolectric.setupActivity(GradienterActivity.class);
-        send(level, Sensor.TYPE_ACCELEROMETER, 2, 3, 6);
-        send(level, Sensor.TYPE_MAGNETIC_FIELD, 0, 20, -40);
+        Host.sense(level, Sensor.TYPE_ACCELEROMETER, 2, 3, 6);
+        Host.sense(level, Sensor.TYPE_MAGNETIC_FIELD, 0, 20, -40);
         // gravity (2,3,6)/7: pitch asin(3/7) = 25.4°, roll atan2(2,6) = 18.4°
         assertEquals("25°", text(level, "tv_gradienter1"));
         assertEquals("18°", text(level, "tv_gradienter2"));
+        View dial = Host.find(level, "gradienterView");
+        for (float[] circle : Recorder.of(dial).circles) {
+            // the ring and the bubble inside the view
+            assertTrue(circle[0] >= circle[2] && circle[0] + circle[2] <= dial.getWidth()
+                    && circle[1] >= circle[2] && circle[1] + circle[2] <= dial.getHeight());
+        }
 
         Activity ruler = Robolectric.setupActivity(RulerActivity.class);
         View rulerView = Host.find(ruler, "ruler_view");
@@ -169,7 +184,7 @@ public class ToolsTest {
                 {"qib3", ShowPhoneActivity.class, "存储信息", "内部存储总量："},
                 {"qib4", ShowInterActivity.class, "网络信息", "HomeNet"},
                 {"qib_image", LocalPhotoActivity.class, "本地图片", ""},
-                {"qib_video", LocalVideoActivity.class, "本地视频", "00:05"},
+                {"qib_video", LocalVideoActivity.class, "本地视频", "00:02"},
         };
         Activity screen = null;
         for (Object[] row : screens) {
@@ -186,12 +201,14 @@ public class ToolsTest {
         RecyclerView videos = (RecyclerView) Host.find(screen, "list");
         assertEquals(2, videos.getAdapter().getItemCount());
         View clip = videos.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("[clip, " + FileUtils.formatFileSize(new File(tmp.getRoot(), "clip.mp4").length()) + ", 00:05]",
+        assertEquals("[clip, " + FileUtils.formatFileSize(new File(tmp.getRoot(), "clip.mp4").length()) + ", 00:02]",
                 Host.texts(clip).toString());
         Activity player = tap(clip);
         assertEquals(SimplePlayer.class, player.getClass());
         assertEquals(new File(tmp.getRoot(), "clip.mp4").getAbsolutePath(), player.getIntent().getStringExtra("rawId"));
         assertTrue(Host.texts(player.getWindow().getDecorView()).contains("clip"));
+        Host.idle(2500);
+        assertTrue(Host.texts(player.getWindow().getDecorView()).contains("播放结束"));
     }
 
     @Test
@@ -200,7 +217,7 @@ public class ToolsTest {
         float[] azimuths = {0, 30, 30.5f, 59.5f, 60, 120, 120.5f, 149.5f, 150, 210, 210.5f, 239.5f, 240, 300, 300.5f, 329.5f, 330, 359.5f};
         String[] names = {"北", "北", "东北", "东北", "东", "东", "东南", "东南", "南", "南", "西南", "西南", "西", "西", "西北", "西北", "北", "北"};
         for (int i = 0; i < azimuths.length; i++) {
-            send(compass, Sensor.TYPE_ORIENTATION, azimuths[i], 0, 0);
+            Host.sense(compass, Sensor.TYPE_ORIENTATION, azimuths[i], 0, 0);
             assertEquals((int) azimuths[i] + "°" + names[i], text(compass, "tv_compass"));
         }
     }

@@ -33,7 +33,7 @@ public class StartActivityTest {
     @Test
     public void consentOnFirstStartOnly() {
         StartActivity refused = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Dialog dialog = Host.dialog();
+        Dialog dialog = Host.dialog(refused);
         assertTrue(dialog instanceof PrivacyDialog);
         TextView message = dialog.findViewById(R.id.message);
         Spanned text = (Spanned) message.getText();
@@ -50,13 +50,13 @@ public class StartActivityTest {
         assertNull(started());
 
         StartActivity agreed = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Host.dialog().findViewById(R.id.yes).performClick();
+        Host.dialog(agreed).findViewById(R.id.yes).performClick();
         assertTrue(agreed.isFinishing());
         assertEquals(LauncherActivity.class.getName(), started());
         assertFalse(app.getSharedPreferences("LuckyPrivacy", 0).getBoolean("first", true));
 
         StartActivity later = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertNull(Host.dialog());
+        assertNull(Host.dialog(later));
         assertTrue(later.isFinishing());
         assertEquals(LauncherActivity.class.getName(), started());
     }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.widget.ImageView;
@@ -26,7 +24,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -49,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import host.Host;
 import host.MediaStoreStandIn;
@@ -111,9 +107,6 @@ public class TransferTest {
 
     @Test
     public void waitingScreenShowsItsAddressAndLogsAReceivedFile() throws Exception {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
         WaitingConnectionActivity waiting = Robolectric.buildActivity(WaitingConnectionActivity.class).setup().get();
         ImageView qr = waiting.findViewById(phone.each.detail.R.id.iv_qr_code);
         assertEquals("127.0.0.1", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
@@ -183,8 +176,8 @@ public class TransferTest {
         tap(picker, 1);
         tap(picker, 2);
         Host.idle(50);
-        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("最多2张图片！"));
-        Host.dialog().dismiss();
+        assertTrue(Host.texts(Host.dialog(picker).getWindow().getDecorView()).contains("最多2张图片！"));
+        Host.dialog(picker).dismiss();
         Host.find(picker, "topbar_right_btn").performClick();
         assertTrue(picker.isFinishing());
         assertEquals(2, shadowOf(picker).getResultIntent().getParcelableArrayListExtra("pickerMedia").size());
@@ -213,12 +206,9 @@ public class TransferTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /**
-     * Creates TransmissionActivity and waits for the send to end, returning the tip shown. The screen is
-     * not laid out: the sender clears the list it shows off the main thread, which races with a layout.
-     */
+    /** Opens TransmissionActivity as the app shows it and waits for the send to end, returning the tip shown. */
     private static String transmit(Intent intent) throws Exception {
-        Robolectric.buildActivity(TransmissionActivity.class, intent).create();
+        Robolectric.buildActivity(TransmissionActivity.class, intent).setup();
         waitFor(() -> FileTransfer.remoteHost.isEmpty() && ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
