@@ -3,13 +3,13 @@ package phone.each.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static phone.each.detail.ToolsTest.tap;
+import static phone.each.detail.ToolsTest.text;
 
 import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Build;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,18 +60,6 @@ public class DeviceInfoMemoTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Host.idle(300);
         return host;
-    }
-
-    private static Activity tap(View view) throws Exception {
-        view.performClick();
-        Host.idle(300);
-        Activity next = Host.next();
-        Host.idle(300);
-        return next;
-    }
-
-    private static String text(Activity activity, String id) {
-        return ((TextView) Host.find(activity, id)).getText().toString();
     }
 
     @Test

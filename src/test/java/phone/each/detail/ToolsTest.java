@@ -94,11 +94,11 @@ public class ToolsTest {
         MediaStoreStandIn.register(dir);
     }
 
-    private static String text(Activity activity, String id) {
+    static String text(Activity activity, String id) {
         return ((TextView) Host.find(activity, id)).getText().toString();
     }
 
-    private static Activity tap(View view) throws Exception {
+    static Activity tap(View view) throws Exception {
         view.performClick();
         Host.idle(300);
         Activity next = Host.next();
