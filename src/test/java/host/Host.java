@@ -16,11 +16,17 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,7 +68,8 @@ public final class Host {
     /**
      * Keeps api.host as given on the command line, else starts the stand-in server and points
      * api.host at it; grants every permission the app asks for; gives the phone what Robolectric's
-     * default device lacks: Wi-Fi at 127.0.0.1, an orientation sensor, an accelerometer and a
+     * default device lacks: a battery charged to -Dbattery.level percent (76 when not given), Wi-Fi
+     * at 127.0.0.1 connected to an access point, an orientation sensor, an accelerometer and a
      * magnetic-field sensor, the storage figures of this machine's disk, a back and a front camera.
      * Clears what outlives a test in the JVM: screens of earlier tests still on the event bus, and
      * ButterKnife's click debounce left shut when its re-enabling message went with the last looper.
@@ -81,8 +88,15 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY,
+                Integer.getInteger("battery.level", 76));
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(wifi).setSSID("HomeNet");
+        shadowOf(wifi).setBSSID("a4:50:46:3c:7e:21");
+        shadowOf(wifi).setLinkSpeed(144);
+        shadowOf(wifi).setRssi(-52);
+        shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         SensorManager sensors = app.getSystemService(SensorManager.class);
         for (int type : SENSORS.values()) {
@@ -148,6 +162,37 @@ public final class Host {
             return row == null ? null : row.itemView;
         }
         return view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(n) : null;
+    }
+
+    /**
+     * Touches the view's text in the middle of {@code text}, as a finger on that spot would (its
+     * movement method gets the touch); false when it is not there. Where the text stands more than
+     * once, the place a link covers is the one touched (a user aims at the link), else the first.
+     */
+    public static boolean touch(TextView view, String text) {
+        String whole = view.getText().toString();
+        int start = whole.indexOf(text);
+        for (int at = start; at >= 0 && view.getText() instanceof Spanned; at = whole.indexOf(text, at + 1)) {
+            if (((Spanned) view.getText()).getSpans(at, at + text.length(), ClickableSpan.class).length > 0) {
+                start = at;
+                break;
+            }
+        }
+        Layout layout = view.getLayout();
+        if (start < 0 || layout == null) {
+            return false;
+        }
+        int middle = start + text.length() / 2;
+        int line = layout.getLineForOffset(middle);
+        float x = view.getTotalPaddingLeft() - view.getScrollX() + layout.getPrimaryHorizontal(middle);
+        float y = view.getTotalPaddingTop() - view.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        return true;
     }
 
     /** Hands the result of a finished activity to the one that started it for a result, if it did. */

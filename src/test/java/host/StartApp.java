@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+
+import org.jsoup.Jsoup;
 
 import mobilemoving.professional.edition.R;
 import phone.each.detail.App;
@@ -36,9 +41,10 @@ import phone.each.detail.App;
  * launcher activity, or from the screen named by -Dstart.screen (an activity, or a fragment hosted
  * in a plain activity; -Dstart.extras=key=value,... string extras). It takes the user's steps listed
  * in -Dstart.taps in order (a view id to tap, id#n to tap its n-th row or child, id=text to type
- * into a field, back, wait:millis, or a sensor reading such as orientation:90 or
- * accelerometer:2:3:6), follows the activities started and finished through their lifecycle, and
- * prints each screen with its texts, dialog and toasts, saving a PNG of it under target/screens/.
+ * into a field, id@text to touch that text inside the view's text, back, wait:millis, or a sensor
+ * reading such as orientation:90 or accelerometer:2:3:6), follows the activities started and
+ * finished through their lifecycle, and prints each screen with its texts, web pages, dialog and
+ * toasts, saving a PNG of it under target/screens/.
  * -Dmedia.dir lists a folder's images and videos as the device's media store. Not named like a
  * test: the suite does not run it.
  */
@@ -84,9 +90,10 @@ public class StartApp {
             }
             Host.sense(top, Host.SENSORS.get(reading[0]), values);
         } else {
-            String[] parts = step.split("[#=]", 2);
+            String[] parts = step.split("[#=@]", 2);
+            char how = parts.length > 1 ? step.charAt(parts[0].length()) : ' ';
             View view = Host.find(top, parts[0]);
-            if (view != null && step.contains("#")) {
+            if (view != null && how == '#') {
                 view = Host.child(view, Integer.parseInt(parts[1]));
             }
             if (view == null) {
@@ -94,8 +101,10 @@ public class StartApp {
             }
             // As a user would, scrolls to the view first.
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            if (step.startsWith(parts[0] + "=")) {
+            if (how == '=') {
                 ((TextView) view).setText(parts[1]);
+            } else if (how == '@') {
+                return Host.touch((TextView) view, parts[1]) ? "" : ": no such text in this view";
             } else {
                 view.performClick();
             }
@@ -161,11 +170,32 @@ public class StartApp {
         }
     }
 
+    /** Prints what each WebView under {@code view} was given: the URL it loads, or its HTML's text. */
+    private static void printPages(View view) {
+        if (view instanceof WebView) {
+            ShadowWebView page = shadowOf((WebView) view);
+            if (page.getLastLoadedUrl() != null) {
+                System.out.println("   web page: " + page.getLastLoadedUrl());
+            }
+            String html = page.getLastLoadDataWithBaseURL() != null ? page.getLastLoadDataWithBaseURL().data
+                    : page.getLastLoadData() != null ? page.getLastLoadData().data : null;
+            if (html != null) {
+                String text = Jsoup.parse(html).text();
+                System.out.println("   web page text: " + (text.length() > 300 ? text.substring(0, 300) + "…" : text));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private void print(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + (++shot) + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         System.out.println("   texts: " + Host.texts(root));
+        printPages(root);
         Dialog dialog = Host.dialog(activity);
         if (dialog != null) {
             System.out.println("   dialog: " + Host.texts(dialog.getWindow().getDecorView()));

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import host.Host;
@@ -19,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import phone.each.detail.view.PrivacyDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -36,13 +36,12 @@ public class StartActivityTest {
         Dialog dialog = Host.dialog(refused);
         assertTrue(dialog instanceof PrivacyDialog);
         TextView message = dialog.findViewById(R.id.message);
-        Spanned text = (Spanned) message.getText();
         List<String> links = new ArrayList<>();
-        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
-            link.onClick(message);
+        for (String link : List.of("用户协议", "隐私政策")) {
+            assertTrue(Host.touch(message, link));
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(PrivacyActivity.class.getName(), opened.getComponent().getClassName());
-            links.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + "=" + opened.getIntExtra("type", -1));
+            links.add(link + "=" + opened.getIntExtra("type", -1));
         }
         assertEquals(List.of("用户协议=1", "隐私政策=0"), links);
         dialog.findViewById(R.id.no).performClick();
