@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -115,10 +114,7 @@ public class StartApp {
     private ActivityController<? extends Activity> open(String screen) throws Exception {
         Class<?> type = Class.forName(screen);
         if (Fragment.class.isAssignableFrom(type)) {
-            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-            host.get().getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, (Fragment) type.getDeclaredConstructor().newInstance()).commitNow();
-            return host;
+            return Host.host((Fragment) type.getDeclaredConstructor().newInstance());
         }
         Intent intent = new Intent().setClassName("mobilemoving.professional.edition", screen);
         for (String extra : System.getProperty("start.extras", "").split(",")) {

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import phone.each.detail.activity.AddBwlActivity;
 import phone.each.detail.activity.DetailssActivity;
 import phone.each.detail.activity.ImageDetailsActivity;
-import phone.each.detail.ad.AdActivity;
-import phone.each.detail.ad.AdConfig;
 import phone.each.detail.entity.Bwlmodel;
 import phone.each.detail.fragment.Tab2Frament;
 import phone.each.detail.fragment.Tab3Frament;
@@ -49,15 +46,11 @@ public class DeviceInfoMemoTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.setUp();
-        AdConfig.adsPaused = false;
-        AdConfig.adMode = 1;
-        AdActivity.lastAdActivityName = null;
+        TabsTest.hostWithAds();
     }
 
     private static ActivityController<FragmentActivity> host(Fragment fragment) throws Exception {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<FragmentActivity> host = Host.host(fragment);
         Host.idle(300);
         return host;
     }

@@ -58,12 +58,17 @@ import standin.server.ApiServer;
 /** Jobs 6 (articles tab) and 8 (mine tab: ads toggle, feedback, privacy page, filing look-up). */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
-    @Before
-    public void setUp() throws Exception {
+    /** The host's part (Host.setUp), with ads on as the default config has them and none shown yet. */
+    static void hostWithAds() throws Exception {
         Host.setUp();
         AdConfig.adsPaused = false;
         AdConfig.adMode = 1;
         AdActivity.lastAdActivityName = null;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        hostWithAds();
     }
 
     static void click(View view) {

@@ -50,8 +50,6 @@ import phone.each.detail.activity.ShowInterActivity;
 import phone.each.detail.activity.ShowPhoneActivity;
 import phone.each.detail.activity.SimplePlayer;
 import phone.each.detail.activity.ToolActivity;
-import phone.each.detail.ad.AdActivity;
-import phone.each.detail.ad.AdConfig;
 import phone.each.detail.device.AlbumUtils;
 import phone.each.detail.device.FileUtils;
 import phone.each.detail.device.MediaUtils;
@@ -64,10 +62,7 @@ public class ToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.setUp();
-        AdConfig.adsPaused = false;
-        AdConfig.adMode = 1;
-        AdActivity.lastAdActivityName = null;
+        TabsTest.hostWithAds();
     }
 
     /**
