@@ -23,7 +23,8 @@ import java.util.Map;
 /**
  * Answers from a JSON data file (default: DATA_FILE, relative to the working directory):
  * .../api/queryConfigByKey?key=K, .../api/getPolicyInfo?umengid=U&channelId=C and
- * .../api/icp?type=6&&name=N, by GET or form POST; "code" 404 when the data file has no entry.
+ * .../api/icp?type=6&&name=N, by GET or form POST; "code" 404 when the data file has no entry,
+ * except the ICP look-up, which answers an empty list.
  * In-process: start() or start(dataFile) returns the port, stop() ends it. Requests reach it from
  * the app when the system property api.host is 127.0.0.1:port.
  */
@@ -125,14 +126,13 @@ public final class ApiServer {
         return body;
     }
 
-    /** {code, msg, data: {list}} where list is a one-element JSON array, as text, of the filing. */
+    /** {code, msg, data: {list}} where list is a JSON array, as text, of the filing found, if any. */
     private static JsonObject icp(JsonObject data, String name) {
         JsonObject entry = entry(data, "icp", name);
-        if (entry == null) {
-            return notFound("no filing for " + name);
-        }
         JsonArray list = new JsonArray();
-        list.add(entry);
+        if (entry != null) {
+            list.add(entry);
+        }
         JsonObject result = new JsonObject();
         result.addProperty("list", list.toString());
         JsonObject body = success();

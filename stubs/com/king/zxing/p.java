@@ -66,6 +66,11 @@ public class p extends m {
         }, "camera-scan").start();
     }
 
+    @Override
+    public void b() {
+        callback = null;
+    }
+
     private static Result decode(String path) {
         Bitmap bitmap;
         try (InputStream in = new FileInputStream(path)) {

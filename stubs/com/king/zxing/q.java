@@ -6,4 +6,9 @@ public interface q {
      * Starts the camera.
      */
     void a();
+
+    /**
+     * Stops the camera and releases it; no result is delivered after this.
+     */
+    void b();
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import phone.each.detail.activity.AddBwlActivity;
 import phone.each.detail.activity.DetailssActivity;
 import phone.each.detail.activity.ImageDetailsActivity;
+import phone.each.detail.device.CameraUtils;
 import phone.each.detail.entity.Bwlmodel;
 import phone.each.detail.fragment.Tab2Frament;
 import phone.each.detail.fragment.Tab3Frament;
@@ -72,6 +73,7 @@ public class DeviceInfoMemoTest {
         // the default picture sizes of Robolectric's camera end at 800 x 600; there is no front camera
         assertEquals("后:48 万", text(screen, "tv_sxtnum"));
         assertEquals("前:无", text(screen, "tv_sxtcc"));
+        assertEquals(0, CameraUtils.getBackCameraId());
 
         Activity grid = tap(Host.find(screen, "iv_zp"));
         assertTrue(grid instanceof DetailssActivity);

@@ -1,6 +1,7 @@
 package phone.each.detail.activity;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class ProviderActivity extends AdActivity {
 
     private void queryIcp() {
         showLoading("正在查询");
-        ((f_2) p.n("https://api.leafone.cn/api/icp?type=6&&name=" + keyword)
+        ((f_2) p.n("https://api.leafone.cn/api/icp?type=6&&name=" + Uri.encode(keyword))
                 .b(ProviderModel.class).g(h_2.c(this))).a(new a<ProviderModel>() {
             @Override
             public void a() {
@@ -90,9 +91,8 @@ public class ProviderActivity extends AdActivity {
                     Map<String, String> data = model.getData();
                     if (data != null) {
                         try {
-                            // Stripping the brackets gives one object only when the array has
-                            // exactly one element. An empty array or several elements raise
-                            // JSONException.
+                            // Stripping the brackets leaves the elements; the first one is read.
+                            // An empty array raises JSONException.
                             String json = data.get("list")
                                     .replace("[", "").replace("]", "");
                             JSONObject obj = new JSONObject(json);
@@ -107,14 +107,13 @@ public class ProviderActivity extends AdActivity {
                             // Skips the failure text below.
                             return;
                         } catch (JSONException e) {
+                            // On a parse error the failure text below replaces the previous result.
                             e.printStackTrace();
-                            // On a parse error the previous result text stays as it was.
-                            return;
                         }
                     }
 
                 }
-                // Reached when the code is not 200 or data is null.
+                // Reached when the code is not 200, data is null or the list holds no filing.
                 showMessage("查询失败，请稍候再试");
                 result.setText("App未备案/备案号填写错误");
                 result.setTextColor(Color.parseColor("#FF0606"));

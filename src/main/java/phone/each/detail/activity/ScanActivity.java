@@ -60,8 +60,8 @@ public final class ScanActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new scanner on every call. Both initViews and onPageResume call this whenever the
-     * camera permission is held.
+     * Builds the screen's scanner. initViews calls this when the camera permission is held, and
+     * onPageResume while no scanner is built yet; onDestroy releases it.
      */
     private final void startCameraScan() {
         ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).b();
@@ -102,8 +102,16 @@ public final class ScanActivity extends BaseActivity {
     @Override
     protected void onPageResume() {
         super.onPageResume();
-        if (j0.f(this, "android.permission.CAMERA")) {
+        if (this.scanner == null && j0.f(this, "android.permission.CAMERA")) {
             startCameraScan();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.scanner != null) {
+            this.scanner.b();
         }
     }
 

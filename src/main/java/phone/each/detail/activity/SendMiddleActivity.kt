@@ -64,10 +64,15 @@ class SendMiddleActivity : AdActivity() {
     }
 
     private fun checkHotspotState() {
-        // isWifiApEnabled is a hidden API, so it is called through reflection
-        val method = wifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
-        method.setAccessible(true)
-        val isApEnabled = method.invoke(wifiManager) as Boolean
+        // isWifiApEnabled is a hidden API, so it is called through reflection; where the device
+        // lacks or blocks it, the hotspot counts as off
+        val isApEnabled = try {
+            val method = wifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
+            method.setAccessible(true)
+            method.invoke(wifiManager) as Boolean
+        } catch (e: Exception) {
+            false
+        }
         // Only a disabled hotspot shows the same-network reminder; an enabled one just logs.
         if (isApEnabled) {
             println("isApOpen")

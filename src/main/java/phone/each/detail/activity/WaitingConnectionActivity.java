@@ -154,8 +154,8 @@ public final class WaitingConnectionActivity extends AdActivity {
                 });
             }
         }
-        // The receiver refreshes the address and QR code whenever connectivity changes; onDestroy
-        // unregisters the one held in connectivityReceiver.
+        // The receiver refreshes the address and QR code whenever connectivity changes. It is
+        // registered once per screen, however often setup runs; onDestroy unregisters it.
         this.registerConnectivityReceiver();
     }
 
@@ -177,6 +177,9 @@ public final class WaitingConnectionActivity extends AdActivity {
     }
 
     private final void registerConnectivityReceiver() {
+        if (this.connectivityReceiver != null) {
+            return;
+        }
         this.connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -19,7 +19,7 @@ public class BlurUtils {
             return null;
         }
         //Copy of the source bitmap that receives the blurred result
-        Bitmap blurredBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap blurredBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         //Instantiate a new Renderscript
         RenderScript rs = RenderScript.create(context);
         //Create an Intrinsic Blur Script using the Renderscript
@@ -35,6 +35,7 @@ public class BlurUtils {
         blurScript.forEach(allOut);
         //Copy the final bitmap created by the out Allocation to the blurredBitmap
         allOut.copyTo(blurredBitmap);
+        rs.destroy();
         return blurredBitmap;
     }
 

@@ -15,12 +15,12 @@ public class CameraUtils {
 
         for (int i = 0; i < number; ++i) {
             Camera.getCameraInfo(i, info);
-            if (info.facing == 0) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 return i;
             }
         }
-        // 2 is the "not found" value; getCameraPixels treats id 2 as no camera and returns 无.
-        return 2;
+        // -1 is the "not found" value; getCameraPixels treats id -1 as no camera and returns 无.
+        return -1;
     }
 
     public static int getBackCameraId() {
@@ -29,12 +29,12 @@ public class CameraUtils {
 
         for (int i = 0; i < number; ++i) {
             Camera.getCameraInfo(i, info);
-            if (info.facing == 1) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 return i;
             }
         }
 
-        return 2;
+        return -1;
     }
 
     /**
@@ -43,7 +43,7 @@ public class CameraUtils {
      * sizes. For example, 3000 × 4000 gives 12,000,000, which is shown as "1200 万".
      */
     public static String getCameraPixels(int cameraId) {
-        if (cameraId == 2) {
+        if (cameraId == -1) {
             return "无";
         } else {
             Camera camera = Camera.open(cameraId);

@@ -86,7 +86,9 @@ public class FileTransfer {
             String s = bufferedReader.readLine();
             String info = "";
             if (s.equals("联系人")) {
+                bufferedReader.mark(1);
                 if (bufferedReader.read() != -1) {
+                    bufferedReader.reset();
                     info = bufferedReader.readLine();
                 }
             }
@@ -253,9 +255,7 @@ public class FileTransfer {
      */
     public static String readAssetFile(String fileName) {
         StringBuffer lines = new StringBuffer();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(App.getInstance().getAssets().open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 lines.append(line);

@@ -173,8 +173,8 @@ public class Tab2Frament extends AdFragment {
                     showLoading("加载中");
                     loadPhotoCount();
                     loadVideoCount();
-                    tvSxtcc.setText("前:" + CameraUtils.getCameraPixels(CameraUtils.getBackCameraId()));
-                    tvSxtnum.setText("后:" + CameraUtils.getCameraPixels(CameraUtils.getFrontCameraId()));
+                    tvSxtcc.setText("前:" + CameraUtils.getCameraPixels(CameraUtils.getFrontCameraId()));
+                    tvSxtnum.setText("后:" + CameraUtils.getCameraPixels(CameraUtils.getBackCameraId()));
                 }
             }
         });

@@ -110,6 +110,9 @@ public class TransferTest {
         WaitingConnectionActivity waiting = Robolectric.buildActivity(WaitingConnectionActivity.class).setup().get();
         ImageView qr = waiting.findViewById(phone.each.detail.R.id.iv_qr_code);
         assertEquals("127.0.0.1", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        // set up at its start and again at its first resume, it listens for connectivity once
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction("android.net.conn.CONNECTIVITY_CHANGE")).count());
         waitFor(() -> FileTransfer.serverSocket != null);
         FileTransfer.pendingFiles.add(file("note.txt", "hello"));
         FileTransfer.remoteHost = "127.0.0.1";
@@ -123,7 +126,7 @@ public class TransferTest {
     @Test
     public void receiverStoresContactsAndKeepsFileNamesInsideTheDownloadFolder() throws Exception {
         startReceiver();
-        send("联系人\n\n{\"Ann\":[{\"content\":\"123\"}]}\n", null);
+        send("联系人\n{\"Ann\":[{\"content\":\"123\"}]}\n", null);
         send("../x.txt", "one");
         send("a/b.txt", "two");
         waitFor(() -> new File(download(), "b.txt").length() == 3);
@@ -154,6 +157,9 @@ public class TransferTest {
             ShadowToast.reset();
             ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
             waitFor(() -> ShadowToast.getLatestToast() != null);
+            Host.idle(200);
+            // one scanner per screen, though both its start and its first resume may start one
+            assertEquals(text, 1, ShadowToast.shownToastCount());
             assertEquals(text, "未识别的设备！", ShadowToast.getTextOfLatestToast());
             assertFalse(text, scan.isFinishing());
         }
