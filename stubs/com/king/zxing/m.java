@@ -1,7 +1,7 @@
 // Stand-in for zxing-lite's CameraScan (com.king.zxing.m), written from this app's calls; not the library's code.
 package com.king.zxing;
 
-import d.b.d.o;
+import com.google.zxing.Result;
 
 public abstract class m implements q {
 
@@ -9,7 +9,7 @@ public abstract class m implements q {
      * Receives each code the camera reads, on the main thread.
      */
     public interface a {
-        boolean e(o result);
+        boolean e(Result result);
     }
 
     /**

@@ -23,8 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 
-import d.b.d.o;
-
 public class p extends m {
     private final Activity activity;
     private a callback;
@@ -60,7 +58,7 @@ public class p extends m {
             }
             mainHandler.post(() -> {
                 if (callback != null && !activity.isFinishing()) {
-                    callback.e(new o(result));
+                    callback.e(result);
                 }
             });
         }, "camera-scan").start();

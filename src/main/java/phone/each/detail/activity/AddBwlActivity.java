@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public final class AddBwlActivity extends AdActivity {
             // Replacing bwlModel with the loaded record makes the later save() write to that
             // record's id instead of creating a second memo.
             Object find = LitePal.find(Bwlmodel.class, longExtra);
-            l.c(find);
+            Intrinsics.checkNotNull(find);
             this.bwlModel = (Bwlmodel) find;
             ((EditText) findViewCached(R.id.ed_to_text)).setText(this.bwlModel.getTitle());
             ((EditText) findViewCached(R.id.ed_content)).setText(this.bwlModel.getContent());
@@ -63,32 +63,32 @@ public final class AddBwlActivity extends AdActivity {
         ((QMUIAlphaTextView) findViewCached(R.id.tv_save)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 EditText editText = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_to_text);
-                l.d(editText, "ed_to_text");
+                Intrinsics.checkNotNullExpressionValue(editText, "ed_to_text");
                 // isEmpty does not trim, so a title made only of spaces passes this check.
                 if (TextUtils.isEmpty(editText.getText())) {
                     Toast toast = Toast.makeText(AddBwlActivity.this, "标题不能为空", 0);
                     toast.show();
-                    l.b(toast, "Toast\n        .makeText(…         show()\n        }");
+                    Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     return;
                 }
                 EditText editText2 = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_content);
-                l.d(editText2, "ed_content");
+                Intrinsics.checkNotNullExpressionValue(editText2, "ed_content");
                 // Same rule for the body: it is rejected only when it has no characters at all.
                 if (TextUtils.isEmpty(editText2.getText())) {
                     Toast toast2 = Toast.makeText(AddBwlActivity.this, "内容不能为空", 0);
                     toast2.show();
-                    l.b(toast2, "Toast\n        .makeText(…         show()\n        }");
+                    Intrinsics.checkExpressionValueIsNotNull(toast2, "Toast\n        .makeText(…         show()\n        }");
                     return;
                 }
                 // Both fields are copied into the model before save(), so nothing is written until
                 // both checks pass.
                 Bwlmodel bwlModel = AddBwlActivity.this.getBwlModel();
                 EditText editText3 = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_to_text);
-                l.d(editText3, "ed_to_text");
+                Intrinsics.checkNotNullExpressionValue(editText3, "ed_to_text");
                 bwlModel.setTitle(editText3.getText().toString());
                 Bwlmodel bwlModel2 = AddBwlActivity.this.getBwlModel();
                 EditText editText4 = (EditText) AddBwlActivity.this.findViewCached(R.id.ed_content);
-                l.d(editText4, "ed_content");
+                Intrinsics.checkNotNullExpressionValue(editText4, "ed_content");
                 bwlModel2.setContent(editText4.getText().toString());
                 AddBwlActivity.this.getBwlModel().save();
                 AddBwlActivity.this.finish();

@@ -14,11 +14,16 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import d.c.a.j0;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
-import f.d0.d.m;
-import f.r;
-import f.v;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +56,7 @@ public final class ImageDetailsActivity extends AdActivity {
         /**
          * The marker parameter only tells this constructor apart. The one caller passes null.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -60,7 +65,7 @@ public final class ImageDetailsActivity extends AdActivity {
 
         public final void start(Context context, int position) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, ImageDetailsActivity.class, new f.m[]{r.a("position", Integer.valueOf(position))});
+                AnkoInternals.internalStartActivity(context, ImageDetailsActivity.class, new Pair[]{TuplesKt.to("position", Integer.valueOf(position))});
             }
         }
     }
@@ -74,7 +79,7 @@ public final class ImageDetailsActivity extends AdActivity {
         if (imageDetailsAdapter != null) {
             return imageDetailsAdapter;
         }
-        l.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -118,8 +123,8 @@ public final class ImageDetailsActivity extends AdActivity {
 
             @Override
             public void b(Bitmap resource, com.bumptech.glide.o.k.b<? super Bitmap> transition) {
-                l.e(resource, "resource");
-                final class BlurTask extends m implements f.d0.c.a {
+                Intrinsics.checkNotNullParameter(resource, "resource");
+                final class BlurTask extends Lambda implements Function0 {
                     BlurTask() {
                         super(0);
                     }
@@ -139,11 +144,11 @@ public final class ImageDetailsActivity extends AdActivity {
                     @Override
                     public Object invoke() {
                         blurAndShow();
-                        return v.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // processes the bitmap on a new background thread
-                f.z.a.b(false, false, null, null, 0, new BlurTask(), 31, null);
+                ThreadsKt.thread(true, false, null, null, -1, new BlurTask());
             }
         });
     }
@@ -176,7 +181,7 @@ public final class ImageDetailsActivity extends AdActivity {
                     @Override
                     public final void onPathSelected(String path) {
                         ImageDetailsActivity activity = ImageDetailsActivity.this;
-                        l.d(path, "it");
+                        Intrinsics.checkNotNullExpressionValue(path, "it");
                         ImageDetailsActivity.access$loadBitmap(activity, path);
                     }
                 });
@@ -188,12 +193,12 @@ public final class ImageDetailsActivity extends AdActivity {
                 permissionRequest.k(new d.c.a.h_2() {
                     @Override
                     public void a(List<String> permissions, boolean all) {
-                        l.e(permissions, "permissions");
+                        Intrinsics.checkNotNullParameter(permissions, "permissions");
                     }
 
                     @Override
                     public void b(List<String> permissions, boolean all) {
-                        l.e(permissions, "permissions");
+                        Intrinsics.checkNotNullParameter(permissions, "permissions");
                         if (all) {
                             ImageDetailsActivity.access$loadMediaList(ImageDetailsActivity.this);
                         }
@@ -203,10 +208,10 @@ public final class ImageDetailsActivity extends AdActivity {
                 showBannerAdWithFallback((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
                 return;
             }
-            l.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        l.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

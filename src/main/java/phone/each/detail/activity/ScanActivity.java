@@ -6,16 +6,16 @@ import android.widget.Toast;
 
 import androidx.camera.view.PreviewView;
 
+import com.google.zxing.Result;
 import com.king.zxing.m;
 import com.king.zxing.p;
 import com.king.zxing.q;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.b.d.o;
 import d.c.a.j0;
 
-import f.i0.f_2;
+import kotlin.text.Regex;
 
 import java.util.HashMap;
 
@@ -70,8 +70,8 @@ public final class ScanActivity extends BaseActivity {
         if (cameraScan != null) {
             cameraScan.e(new m.a() {
                 @Override
-                public final boolean e(o result) {
-                    handleResult(result.f());
+                public final boolean e(Result result) {
+                    handleResult(result.getText());
                     return false;
                 }
             });
@@ -86,8 +86,8 @@ public final class ScanActivity extends BaseActivity {
         String message = "result=" + str;
         System.out.println(message);
         // accepts only a dotted IPv4 address
-        f_2 ipPattern = new f_2("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)");
-        if (ipPattern.a(str)) {
+        Regex ipPattern = new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)");
+        if (ipPattern.matches(str)) {
             Intent intent = new Intent();
             intent.putExtra("ipAddress", str);
             // -1 is Activity.RESULT_OK, so the caller reads the address only on success.

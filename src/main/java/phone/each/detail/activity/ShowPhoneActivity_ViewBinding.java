@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,11 +16,11 @@ import mobilemoving.professional.edition.R;
 public class ShowPhoneActivity_ViewBinding implements Unbinder {
     @UiThread
     public ShowPhoneActivity_ViewBinding(ShowPhoneActivity showPhoneActivity, View view) {
-        showPhoneActivity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        showPhoneActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         // Uses the id constant from androidx.media's R, so the layout's title view must carry that
         // id.
-        showPhoneActivity.title = c.c(view, androidx.media.R.id.title, "field 'title'", TextView.class);
-        showPhoneActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        showPhoneActivity.title = Utils.findRequiredViewAsType(view, androidx.media.R.id.title, "field 'title'", TextView.class);
+        showPhoneActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override

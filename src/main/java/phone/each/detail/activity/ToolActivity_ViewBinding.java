@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -15,50 +15,50 @@ import mobilemoving.professional.edition.R;
 public class ToolActivity_ViewBinding implements Unbinder {
     @UiThread
     public ToolActivity_ViewBinding(final ToolActivity toolActivity, View view) {
-        toolActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        toolActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // Every button gets its own listener, but all of them end in the same onClick; order does
         // not matter.
-        View videoButton = c.b(view, R.id.qib_video, "method 'onClick'");
-        videoButton.setOnClickListener(new b() {
+        View videoButton = Utils.findRequiredView(view, R.id.qib_video, "method 'onClick'");
+        videoButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 toolActivity.onClick(view);
             }
         });
-        View imageButton = c.b(view, R.id.qib_image, "method 'onClick'");
-        imageButton.setOnClickListener(new b() {
+        View imageButton = Utils.findRequiredView(view, R.id.qib_image, "method 'onClick'");
+        imageButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 toolActivity.onClick(view);
             }
         });
-        View button1 = c.b(view, R.id.qib1, "method 'onClick'");
-        button1.setOnClickListener(new b() {
+        View button1 = Utils.findRequiredView(view, R.id.qib1, "method 'onClick'");
+        button1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 toolActivity.onClick(view);
             }
         });
-        View button2 = c.b(view, R.id.qib2, "method 'onClick'");
-        button2.setOnClickListener(new b() {
+        View button2 = Utils.findRequiredView(view, R.id.qib2, "method 'onClick'");
+        button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 toolActivity.onClick(view);
             }
         });
-        View button3 = c.b(view, R.id.qib3, "method 'onClick'");
-        button3.setOnClickListener(new b() {
+        View button3 = Utils.findRequiredView(view, R.id.qib3, "method 'onClick'");
+        button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 toolActivity.onClick(view);
             }
         });
         // Adding a new tool button needs a block here, an id in @OnClick and a case in
         // dispatchSelection.
-        View button4 = c.b(view, R.id.qib4, "method 'onClick'");
-        button4.setOnClickListener(new b() {
+        View button4 = Utils.findRequiredView(view, R.id.qib4, "method 'onClick'");
+        button4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 toolActivity.onClick(view);
             }
         });

@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.widget.dialog.b;
 
 import d.c.a.j0;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -119,7 +119,7 @@ public final class WaitingConnectionActivity extends AdActivity {
     @RequiresApi(api = 23)
     private final void setupWaitingView() {
         TextView tipView = (TextView)this.findViewCached(R.id.tv_tip);
-        l.d(tipView, "tv_tip");
+        Intrinsics.checkNotNullExpressionValue(tipView, "tv_tip");
         tipView.setVisibility(0);
         ((QMUIEmptyView)this.findViewCached(R.id.empty_view)).b();
         // Must be assigned before showIpQrCode, which does nothing while wifiManager is null.
@@ -131,18 +131,18 @@ public final class WaitingConnectionActivity extends AdActivity {
         // A transfer is already running: show its log instead of the waiting screen
         if (FileTransfer.transferStatus == 1) {
             logScrollView = (ScrollView)this.findViewCached(R.id.sl_waiting_connection);
-            l.d(logScrollView, "sl_waiting_connection");
+            Intrinsics.checkNotNullExpressionValue(logScrollView, "sl_waiting_connection");
             // Switch views only once, filling the log view with the text already accumulated in
             // FileTransfer.log.
             if (logScrollView.getVisibility() != 0) {
                 waitingLayout = (LinearLayout)this.findViewCached(R.id.ll_waiting_connection);
-                l.d(waitingLayout, "ll_waiting_connection");
+                Intrinsics.checkNotNullExpressionValue(waitingLayout, "ll_waiting_connection");
                 waitingLayout.setVisibility(8);
                 logScrollView = (ScrollView)this.findViewCached(R.id.sl_waiting_connection);
-                l.d(logScrollView, "sl_waiting_connection");
+                Intrinsics.checkNotNullExpressionValue(logScrollView, "sl_waiting_connection");
                 logScrollView.setVisibility(0);
                 TextView logView = (TextView)this.findViewCached(R.id.tv_waiting_connection);
-                l.d(logView, "tv_waiting_connection");
+                Intrinsics.checkNotNullExpressionValue(logView, "tv_waiting_connection");
                 // Scrolling is posted so it runs after the new text is laid out; 130 is
                 // View.FOCUS_DOWN, so it jumps to the bottom.
                 logView.setText((CharSequence)FileTransfer.log);
@@ -183,10 +183,10 @@ public final class WaitingConnectionActivity extends AdActivity {
         this.connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                l.e(context, "context");
-                l.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // The filter holds only this action, but it is checked anyway before refreshing.
-                if (l.a(intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE")) {
+                if (Intrinsics.areEqual(intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE")) {
                     WaitingConnectionActivity.refreshIpAddress(WaitingConnectionActivity.this);
                 }
             }
@@ -205,9 +205,9 @@ public final class WaitingConnectionActivity extends AdActivity {
             return;
         } else {
             WifiManager manager = this.wifiManager;
-            l.c((Object)manager);
+            Intrinsics.checkNotNull((Object)manager);
             WifiInfo connectionInfo = manager.getConnectionInfo();
-            l.d(connectionInfo, "wifiManager!!.connectionInfo");
+            Intrinsics.checkNotNullExpressionValue(connectionInfo, "wifiManager!!.connectionInfo");
             int ipAddress = connectionInfo.getIpAddress();
             // The IPv4 address is stored with its first octet in the lowest byte
             String ip = (ipAddress & 255) + "." + (ipAddress >> 8 & 255) + "." + (ipAddress >> 16 & 255) + "." + (ipAddress >> 24 & 255);
@@ -217,7 +217,7 @@ public final class WaitingConnectionActivity extends AdActivity {
             ((ImageView)this.findViewCached(R.id.iv_qr_code)).setImageBitmap(qrCode);
             // dialogShown stops repeated connectivity broadcasts from stacking warning dialogs; it
             // is cleared only when the user dismisses the dialog.
-            if (l.a(ip, "0.0.0.0")) {
+            if (Intrinsics.areEqual(ip, "0.0.0.0")) {
                 if (this.dialogShown) {
                     return;
                 }
@@ -275,18 +275,18 @@ public final class WaitingConnectionActivity extends AdActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doReceiveFileEvent(ReceiveFileEvent event) {
-        l.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ScrollView logScrollView = (ScrollView)this.findViewCached(R.id.sl_waiting_connection);
-        l.d(logScrollView, "sl_waiting_connection");
+        Intrinsics.checkNotNullExpressionValue(logScrollView, "sl_waiting_connection");
         if (logScrollView.getVisibility() != 0) {
             logScrollView = (ScrollView)this.findViewCached(R.id.sl_waiting_connection);
-            l.d(logScrollView, "sl_waiting_connection");
+            Intrinsics.checkNotNullExpressionValue(logScrollView, "sl_waiting_connection");
             logScrollView.setVisibility(0);
             LinearLayout waitingLayout = (LinearLayout)this.findViewCached(R.id.ll_waiting_connection);
-            l.d(waitingLayout, "ll_waiting_connection");
+            Intrinsics.checkNotNullExpressionValue(waitingLayout, "ll_waiting_connection");
             waitingLayout.setVisibility(8);
             TextView logView = (TextView)this.findViewCached(R.id.tv_waiting_connection);
-            l.d(logView, "tv_waiting_connection");
+            Intrinsics.checkNotNullExpressionValue(logView, "tv_waiting_connection");
             logView.setText((CharSequence)"");
         }
 

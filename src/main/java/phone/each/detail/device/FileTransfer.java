@@ -9,8 +9,8 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import d.b.c.f_2;
-import d.b.c.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -111,8 +111,8 @@ public class FileTransfer {
                 String str = "[" + timeFormat.format(new Date()) + "] " + "正在接收联系人\n";
                 log.append(str);
                 EventBus.getDefault().k(new ReceiveFileEvent(str));
-                Map<String, ArrayList<ContactsModel>> contacts = new f_2().i(info, new a<HashMap<String, ArrayList<ContactsModel>>>() {
-                }.e());
+                Map<String, ArrayList<ContactsModel>> contacts = new Gson().fromJson(info, new TypeToken<HashMap<String, ArrayList<ContactsModel>>>() {
+                }.getType());
                 for (String s1 : contacts.keySet()) {
                     ArrayList<ContactsModel> contactsModels = contacts.get(s1);
                     if (contactsModels != null && contactsModels.size() > 0) {

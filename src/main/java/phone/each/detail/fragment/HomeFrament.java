@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.l;
-import f.m;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
 
 import mobilemoving.professional.edition.R;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import phone.each.detail.device.FileTransfer;
 import phone.each.detail.activity.SendMiddleActivity;
@@ -97,7 +97,7 @@ public final class HomeFrament extends AdFragment {
                 if (HomeFrament.getClickedView(HomeFrament.this) != null) {
                     // Only the send button counts as send; any other stored view takes the receive
                     // path.
-                    boolean isSendClicked = l.a(HomeFrament.getClickedView(HomeFrament.this),
+                    boolean isSendClicked = Intrinsics.areEqual(HomeFrament.getClickedView(HomeFrament.this),
                             (QMUIAlphaImageButton) HomeFrament.this.findCachedView(phone.each.detail.R.id.qib_send));
 
                     if (!isSendClicked) {
@@ -114,8 +114,8 @@ public final class HomeFrament extends AdFragment {
                             }
                         }
                         FragmentActivity fragmentActivity = HomeFrament.this.requireActivity();
-                        l.b(fragmentActivity, "requireActivity()");
-                        a.c(fragmentActivity, WaitingConnectionActivity.class, new m[0]);
+                        Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
+                        AnkoInternals.internalStartActivity(fragmentActivity, WaitingConnectionActivity.class, new Pair[0]);
                     } else {
                         // A running outgoing transfer is resumed instead of starting a new one
                         Collection pendingFiles = FileTransfer.pendingFiles;
@@ -123,8 +123,8 @@ public final class HomeFrament extends AdFragment {
                             CharSequence remoteHost = FileTransfer.remoteHost;
                             if (remoteHost != null && remoteHost.length() != 0) {
                                 FragmentActivity fragmentActivity = HomeFrament.this.requireActivity();
-                                l.b(fragmentActivity, "requireActivity()");
-                                a.c(fragmentActivity, TransmissionActivity.class, new m[0]);
+                                Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
+                                AnkoInternals.internalStartActivity(fragmentActivity, TransmissionActivity.class, new Pair[0]);
                                 HomeFrament.setClickedView(HomeFrament.this, null);
                                 return;
                             }
@@ -133,8 +133,8 @@ public final class HomeFrament extends AdFragment {
                         // send screen.
                         if (FileTransfer.transferStatus != 1) {
                             FragmentActivity fragmentActivity = HomeFrament.this.requireActivity();
-                            l.b(fragmentActivity, "requireActivity()");
-                            a.c(fragmentActivity, SendMiddleActivity.class, new m[0]);
+                            Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
+                            AnkoInternals.internalStartActivity(fragmentActivity, SendMiddleActivity.class, new Pair[0]);
                         } else {
                             Toast.makeText(HomeFrament.this.getContext(), "正在接收中，请稍后...", Toast.LENGTH_SHORT).show();
                         }

@@ -1,5 +1,5 @@
-// Stand-in for Anko's internal activity starter (org.jetbrains.anko.b.a), written from this app's calls; not the library's code.
-package org.jetbrains.anko.b;
+// Stand-in for Anko's internal activity starter (org.jetbrains.anko.internals.AnkoInternals), written from this app's calls; not the library's code.
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,18 +8,18 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import f.m;
+import kotlin.Pair;
 
-public final class a {
-    private a() {
+public final class AnkoInternals {
+    private AnkoInternals() {
     }
 
     /**
      * Starts the activity with each pair as an extra (key -> value).
      */
-    public static void c(Context context, Class<? extends Activity> activityClass, m[] extras) {
+    public static void internalStartActivity(Context context, Class<? extends Activity> activityClass, Pair[] extras) {
         Intent intent = new Intent(context, activityClass);
-        for (m extra : extras) {
+        for (Pair extra : extras) {
             String key = (String) extra.getFirst();
             Object value = extra.getSecond();
             if (value instanceof Integer) {
