@@ -1,4 +1,4 @@
-// Stand-in for Glide's entry point and loading engine (com.bumptech.glide), written from this app's calls; not the library's code.
+// Stand-in for Glide's entry point and loading engine (com.bumptech.glide.Glide), written from this app's calls; not the library's code.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public final class Glide {
         return thread;
     });
     /** Each target's latest request, read and written on the main thread only. */
-    static final Map<Object, h_2<?>> activeRequests = new WeakHashMap<>();
+    static final Map<Object, RequestBuilder<?>> activeRequests = new WeakHashMap<>();
     static final LruCache<String, Bitmap> memoryCache =
             new LruCache<String, Bitmap>((int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE)) {
                 @Override

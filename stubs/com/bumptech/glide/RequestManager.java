@@ -1,11 +1,11 @@
-// Stand-in for Glide's request manager (com.bumptech.glide), written from this app's calls; not the library's code.
+// Stand-in for Glide's request manager (com.bumptech.glide.RequestManager), written from this app's calls; not the library's code.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-/** Starts requests for one context (what Glide.with and b.w return). */
+/** Starts requests for one context (what Glide.with returns). */
 public class RequestManager {
     private final Context context;
 
@@ -15,17 +15,12 @@ public class RequestManager {
     }
 
     /** A request for model: a file path, a File or an http(s) url. */
-    public h_2<Drawable> load(Object model) {
-        return new h_2<Drawable>(context, false).x0(model);
+    public RequestBuilder<Drawable> load(Object model) {
+        return new RequestBuilder<Drawable>(context, false).load(model);
     }
 
-    /** Same as load. */
-    public h_2<Drawable> s(Object model) {
-        return load(model);
-    }
-
-    /** A request whose target receives a Bitmap; the model is set with x0. */
-    public h_2<Bitmap> j() {
-        return new h_2<>(context, true);
+    /** A request whose target receives a Bitmap; the model is set with load. */
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(context, true);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's adapter (com.chad.library.adapter.base), written from this app's calls; not the library's code.
+// Stand-in for BaseRecyclerViewAdapterHelper's adapter (com.chad.library.adapter.base.BaseQuickAdapter), written from this app's calls; not the library's code.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.d_2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -29,7 +28,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private List<T> data;
     private int emptyLayoutResId;
     private Context context;
-    private d_2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -64,7 +63,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Uses list (itself, null: a new empty list) as the data and redraws. */
-    public void S(List<T> list) {
+    public void setNewInstance(List<T> list) {
         if (list != data) {
             data = list != null ? list : new ArrayList<>();
         }
@@ -72,19 +71,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** The layout shown while the data is empty. */
-    public void P(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }
 
     /** The listener run when a row is clicked (null: none). */
-    public void W(d_2 listener) {
-        itemClickListener = listener;
-    }
-
-    /** Same as W, with the named listener type. */
     public void setOnItemClickListener(OnItemClickListener listener) {
-        W(listener == null ? null : listener::onItemClick);
+        itemClickListener = listener;
     }
 
     private boolean showsEmptyView() {
@@ -110,7 +104,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             view.setOnClickListener(v -> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION && itemClickListener != null) {
-                    itemClickListener.c(this, v, position);
+                    itemClickListener.onItemClick(this, v, position);
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import mobilemoving.professional.edition.R;
@@ -47,7 +47,7 @@ public class ArticleDetailActivity1 extends AdActivity {
     topbar.m(model.name);
     // The model's url field is displayed as body text. It is not opened as a link.
     content.setText(model.url);
-    b.w(this).s(model.img).s0(img);
+    Glide.with(this).load(model.img).into(img);
     topbar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn)
         .setOnClickListener(this::onBackClicked);
   }

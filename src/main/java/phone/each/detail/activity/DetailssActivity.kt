@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import d.c.a.h_2
@@ -71,7 +71,7 @@ class DetailssActivity : AdActivity() {
             MediaUtils.MediaCallback {
             override fun onLoaded(list: ArrayList<MediaModel>) {
                 mediaList = list
-                adapter.S(mediaList)
+                adapter.setNewInstance(mediaList)
                 updateEmptyView()
             }
         })
@@ -82,7 +82,7 @@ class DetailssActivity : AdActivity() {
             MediaUtils.MediaCallback {
             override fun onLoaded(videos: ArrayList<MediaModel>) {
                 mediaList = videos
-                adapter.S(mediaList)
+                adapter.setNewInstance(mediaList)
                 updateEmptyView()
             }
         })
@@ -155,8 +155,8 @@ class DetailssActivity : AdActivity() {
                 showPermissionRequest()
             }
         })
-        adapter.W(object : d_2 {
-            override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Type 1 opens the image viewer at the tapped position. Type 2 plays the tapped
                 // entry's file. Other values ignore taps.
                 when (mediaType) {

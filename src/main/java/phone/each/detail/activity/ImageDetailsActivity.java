@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.o.j.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import d.c.a.j0;
@@ -115,14 +116,14 @@ public final class ImageDetailsActivity extends AdActivity {
     }
 
     private final void loadBitmap(String str) {
-        h_2<Bitmap> request = b.w(this).j();
-        request.x0(str);
-        request.p0(new c<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+        request.load(str);
+        request.into(new CustomTarget<Bitmap>() {
             @Override
-            public void g(Drawable placeholder) {}
+            public void onLoadCleared(Drawable placeholder) {}
 
             @Override
-            public void b(Bitmap resource, com.bumptech.glide.o.k.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 final class BlurTask extends Lambda implements Function0 {
                     BlurTask() {

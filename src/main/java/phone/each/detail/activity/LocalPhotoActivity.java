@@ -50,8 +50,8 @@ public final class LocalPhotoActivity extends AdActivity {
                 ((RecyclerView) LocalPhotoActivity.this.findViewCached(R.id.list)).post(new Runnable() {
                     @Override
                     public final void run() {
-                        photoAdapter.S(collected);
-                        photoAdapter.P(R.layout.empty_view);
+                        photoAdapter.setNewInstance(collected);
+                        photoAdapter.setEmptyView(R.layout.empty_view);
                     }
                 });
             }
@@ -77,7 +77,7 @@ public final class LocalPhotoActivity extends AdActivity {
         listView.setLayoutManager(new GridLayoutManager(context, 3));
         listView = (RecyclerView) this.findViewCached(R.id.list);
         listView.setAdapter(this.photoAdapter);
-        this.photoAdapter.W(PhotoItemClickListener.INSTANCE);
+        this.photoAdapter.setOnItemClickListener(PhotoItemClickListener.INSTANCE);
         // Loading starts directly if either permission check passes. Only when both fail does the
         // empty view offer the authorisation dialog.
         if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -62,9 +62,9 @@ public final class LocalVideoActivity extends AdActivity {
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView = (RecyclerView) findViewCached(R.id.list);
         listView.setAdapter(adapter);
-        adapter.W(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 // The clicked row's name and url are handed straight to the player.
                 LocalVideoInfo item = adapter.getItem(position);
                 SimplePlayer.start(activity, item.getName(), item.getUrl());
@@ -118,8 +118,8 @@ public final class LocalVideoActivity extends AdActivity {
                 ((RecyclerView) findViewCached(R.id.list)).post(new Runnable() {
                     @Override
                     public final void run() {
-                        adapter.S(videos);
-                        adapter.P(R.layout.empty_view);
+                        adapter.setNewInstance(videos);
+                        adapter.setEmptyView(R.layout.empty_view);
                     }
                 });
             }

@@ -133,7 +133,7 @@ class PickerMediaActivity : AdActivity() {
     private fun loadImages() {
         MediaUtils.loadImages(this, object : MediaUtils.MediaCallback {
             override fun onLoaded(models: ArrayList<MediaModel>) {
-                adapter.S(models)
+                adapter.setNewInstance(models)
                 updateEmptyView()
             }
         })
@@ -142,7 +142,7 @@ class PickerMediaActivity : AdActivity() {
     private fun loadVideos() {
         MediaUtils.loadVideos(this, object : MediaUtils.MediaCallback {
             override fun onLoaded(models: ArrayList<MediaModel>) {
-                adapter.S(models)
+                adapter.setNewInstance(models)
                 updateEmptyView()
             }
         })

@@ -59,7 +59,7 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ImageDetailsAdapter.ViewHolder holder, int position) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context).load(mediaList.get(position).getPath())
                 .apply(options)
                 .into(holder.photoView);

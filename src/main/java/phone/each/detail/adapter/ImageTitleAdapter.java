@@ -36,7 +36,7 @@ public class ImageTitleAdapter extends BannerAdapter<ArticleModel,ImageTitleAdap
                 //当不需要内存缓存时，可以使用skipMemoryCache方法
                 .skipMemoryCache(true)
                 //当不需要本地缓存时，可以使用diskCacheStrategy方法
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.imageView);
         holder.titleView.setText(data.title);
     }

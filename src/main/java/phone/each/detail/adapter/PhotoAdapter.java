@@ -3,8 +3,8 @@ package phone.each.detail.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +27,7 @@ public class PhotoAdapter extends BaseQuickAdapter<Picture, BaseViewHolder> {
         // Transformations run in the order listed, first i and then y(20), so swapping them can
         // change the result. New options are built on every bind.
         RequestOptions options = new RequestOptions()
-                .transform(new i(), new y(20));
+                .transform(new CenterCrop(), new RoundedCorners(20));
         // Loads from a File built from getPath, so the path must point to a local file.
         Glide.with(getContext())
                 .load(new File(data.getPath()))

@@ -83,7 +83,7 @@ public class ArticleFragment extends AdFragment {
         list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 14), e_2.a(getContext(), 10)));
         adapter = new ArticleAdapter(ArticleModel.getData().subList(6, ArticleModel.getData().size()));
         list.setAdapter(adapter);
-        adapter.W((adapter, view, i) -> onArticleItemClick(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, i) -> onArticleItemClick(adapter, view, i));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public class Tab3Frament extends AdFragment {
         topbar.m("备忘录");
         // The add button shows a full-screen ad first; the editor is opened from onAdClosed.
         topbar.l("添加", R.id.topbar_right_btn).setOnClickListener(view -> showFullScreenAd());
-        adapter.P(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
         bwlModels = (ArrayList<Bwlmodel>) LitePal.findAll(Bwlmodel.class);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
-        adapter.W(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(),AddBwlActivity.class);
                 // Reads the field at click time, so position indexes whichever list was assigned
@@ -70,7 +70,7 @@ public class Tab3Frament extends AdFragment {
         // Reloaded on every resume so changes made in AddBwlActivity appear on return; newest id
         // first.
         bwlModels = (ArrayList<Bwlmodel>) LitePal.order("id desc").find(Bwlmodel.class);
-        adapter.S(bwlModels);
+        adapter.setNewInstance(bwlModels);
     }
 
     @Override

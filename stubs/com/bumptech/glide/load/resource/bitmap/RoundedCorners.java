@@ -1,5 +1,5 @@
-// Stand-in for Glide's rounded-corners transformation (com.bumptech.glide), written from this app's calls; not the library's code.
-package com.bumptech.glide.load.q.d;
+// Stand-in for Glide's rounded-corners transformation (com.bumptech.glide.load.resource.bitmap.RoundedCorners), written from this app's calls; not the library's code.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -11,10 +11,10 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.Transformation;
 
 /** Rounds the bitmap's corners with the given radius in pixels; outside them is transparent. */
-public class y implements Transformation {
+public class RoundedCorners implements Transformation {
     private final int radius;
 
-    public y(int radius) {
+    public RoundedCorners(int radius) {
         this.radius = radius;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Glide's centre-crop transformation (com.bumptech.glide), written from this app's calls; not the library's code.
-package com.bumptech.glide.load.q.d;
+// Stand-in for Glide's centre-crop transformation (com.bumptech.glide.load.resource.bitmap.CenterCrop), written from this app's calls; not the library's code.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.Transformation;
 
 /** Centre crop: scales the bitmap to cover the target size and cuts off what sticks out. */
-public class i implements Transformation {
+public class CenterCrop implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source, int outWidth, int outHeight) {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's request builder (com.bumptech.glide), written from this app's calls; not the library's code.
+// Stand-in for Glide's request builder (com.bumptech.glide.RequestBuilder), written from this app's calls; not the library's code.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -10,57 +10,57 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.o.j.c;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * One image request: its model and options, then into(...) or p0(...) starts it. The target shows
+ * One image request: its model and options, then into(...) starts it. The target shows
  * the placeholder until the image is ready; when loading fails, the placeholder stays. A newer
  * request into the same target wins over an older one still loading.
  */
-public class h_2<T> {
+public class RequestBuilder<T> {
     private final Context context;
     private final boolean asBitmap;
     private Object model;
     private int placeholderRes;
     private boolean skipMemoryCache;
-    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.d;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.RESOURCE;
     private List<Transformation> transformations = Collections.emptyList();
 
-    h_2(Context context, boolean asBitmap) {
+    RequestBuilder(Context context, boolean asBitmap) {
         this.context = context;
         this.asBitmap = asBitmap;
     }
 
     /** Sets what to load: a file path, a File or an http(s) url. */
-    public h_2<T> x0(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
     /** Drawable resource shown until the image is ready. */
-    public h_2<T> placeholder(int resId) {
+    public RequestBuilder<T> placeholder(int resId) {
         this.placeholderRes = resId;
         return this;
     }
 
     /** When true, the memory cache is neither read nor filled, so the image is loaded again. */
-    public h_2<T> skipMemoryCache(boolean skip) {
+    public RequestBuilder<T> skipMemoryCache(boolean skip) {
         this.skipMemoryCache = skip;
         return this;
     }
 
-    public h_2<T> diskCacheStrategy(DiskCacheStrategy strategy) {
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
 
     /** Takes over the options' disk cache strategy (if set) and transformations (if any). */
-    public h_2<T> apply(RequestOptions options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         if (options.getDiskCacheStrategy() != null) {
             this.diskCacheStrategy = options.getDiskCacheStrategy();
         }
@@ -75,23 +75,18 @@ public class h_2<T> {
         start(view);
     }
 
-    /** Same as into. */
-    public void s0(ImageView view) {
-        start(view);
-    }
-
     /** Starts loading into target. */
-    public void p0(c<T> target) {
+    public void into(CustomTarget<T> target) {
         start(target);
     }
 
     private void start(Object target) {
         Drawable placeholder = placeholderRes != 0 ? context.getDrawable(placeholderRes) : null;
-        h_2<?> previous = Glide.activeRequests.put(target, this);
+        RequestBuilder<?> previous = Glide.activeRequests.put(target, this);
         if (target instanceof ImageView) {
             ((ImageView) target).setImageDrawable(placeholder);
         } else if (previous != null) {
-            ((c<?>) target).g(placeholder);
+            ((CustomTarget<?>) target).onLoadCleared(placeholder);
         }
         if (model == null) {
             return;
@@ -128,7 +123,7 @@ public class h_2<T> {
         }
         Bitmap shown = transform(bitmap, null);
         Object resource = asBitmap ? shown : new BitmapDrawable(context.getResources(), shown);
-        ((c<T>) target).b((T) resource, null);
+        ((CustomTarget<T>) target).onResourceReady((T) resource, null);
     }
 
     /** Runs the transformations in order, sized to the view (or the bitmap when unknown). */
