@@ -1,4 +1,4 @@
-// Stand-in for QMUI's empty view (com.qmuiteam.qmui), written from this app's calls; not the library's code.
+// Stand-in for QMUI's empty view (com.qmuiteam.qmui.widget.QMUIEmptyView), written from this app's calls; not the library's code.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -75,14 +75,8 @@ public class QMUIEmptyView extends LinearLayout {
         setVisibility(VISIBLE);
     }
 
-    /** Same as show. */
-    public void m(boolean loading, String title, String detail, String buttonText,
-                  View.OnClickListener listener) {
-        show(loading, title, detail, buttonText, listener);
-    }
-
     /** Hides this view. */
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 

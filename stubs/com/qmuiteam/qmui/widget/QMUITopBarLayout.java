@@ -1,4 +1,4 @@
-// Stand-in for QMUI's top bar (com.qmuiteam.qmui), written from this app's calls; not the library's code.
+// Stand-in for QMUI's top bar (com.qmuiteam.qmui.widget.QMUITopBarLayout), written from this app's calls; not the library's code.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -45,7 +45,7 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Sets the centred title and returns its view, created on the first call. */
-    public TextView m(String title) {
+    public TextView setTitle(String title) {
         if (titleView == null) {
             titleView = new TextView(getContext());
             titleView.setTextColor(Color.WHITE);
@@ -64,7 +64,7 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Adds a back arrow button at the left and returns it; the caller sets what it does. */
-    public QMUIAlphaImageButton j() {
+    public QMUIAlphaImageButton addLeftBackImageButton() {
         QMUIAlphaImageButton button = newImageButton(View.generateViewId());
         button.setImageDrawable(new BackArrow(dp(2)));
         button.setContentDescription("返回");
@@ -80,7 +80,7 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Adds an image button with this icon and id at the right and returns it. */
-    public QMUIAlphaImageButton k(int drawableRes, int id) {
+    public QMUIAlphaImageButton addRightImageButton(int drawableRes, int id) {
         QMUIAlphaImageButton button = newImageButton(id);
         button.setImageResource(drawableRes);
         addRight(button);
@@ -88,7 +88,7 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Adds a text button with this text and id at the right and returns it. */
-    public Button l(String text, int id) {
+    public Button addRightTextButton(String text, int id) {
         Button button = new Button(getContext(), null, android.R.attr.borderlessButtonStyle);
         button.setId(id);
         button.setText(text);

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's dialog (com.qmuiteam.qmui), written from this app's calls; not the library's code.
+// Stand-in for QMUI's dialog (com.qmuiteam.qmui.widget.dialog.QMUIDialog), written from this app's calls; not the library's code.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-/** A plain dialog without a window title; its content comes from a builder (see c). */
+/** A plain dialog without a window title; its content comes from a builder (see QMUIDialogBuilder). */
 public class QMUIDialog extends Dialog {
 
     public QMUIDialog(Context context) {
@@ -17,15 +17,15 @@ public class QMUIDialog extends Dialog {
     }
 
     /** Builder of a message dialog: the generic builder plus a message text. */
-    public static class a extends c<a> {
+    public static class MessageDialogBuilder extends QMUIDialogBuilder<MessageDialogBuilder> {
         private CharSequence message;
 
-        public a(Context context) {
+        public MessageDialogBuilder(Context context) {
             super(context);
         }
 
         /** Sets the message shown under the title. */
-        public a C(CharSequence message) {
+        public MessageDialogBuilder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }

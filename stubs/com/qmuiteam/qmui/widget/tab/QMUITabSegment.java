@@ -1,4 +1,4 @@
-// Stand-in for QMUI's tab segment (com.qmuiteam.qmui), written from this app's calls; not the library's code.
+// Stand-in for QMUI's tab segment (com.qmuiteam.qmui.widget.tab.QMUITabSegment), written from this app's calls; not the library's code.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class QMUITabSegment extends LinearLayout {
     private static final int NORMAL_COLOR = 0xFF999999;
     private static final int SELECTED_COLOR = 0xFF333333;
 
-    private final List<a> tabs = new ArrayList<>();
+    private final List<QMUITab> tabs = new ArrayList<>();
     private final List<View> tabViews = new ArrayList<>();
     private int selectedIndex = -1;
     private ViewPager viewPager;
@@ -48,18 +48,18 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     /** A new tab builder. */
-    public c G() {
-        return new c();
+    public QMUITabBuilder tabBuilder() {
+        return new QMUITabBuilder();
     }
 
-    /** Adds a tab at the end; it shows after A(). */
-    public QMUITabSegment p(a tab) {
+    /** Adds a tab at the end; it shows after notifyDataChanged(). */
+    public QMUITabSegment addTab(QMUITab tab) {
         tabs.add(tab);
         return this;
     }
 
     /** (Re)builds the tab views from the tabs added and selects the current one. */
-    public void A() {
+    public void notifyDataChanged() {
         removeAllViews();
         tabViews.clear();
         for (int i = 0; i < tabs.size(); i++) {
@@ -78,7 +78,7 @@ public class QMUITabSegment extends LinearLayout {
      * Ties the tabs to viewPager both ways. With useAdapterTitles, the tabs take the adapter's
      * page titles as their texts.
      */
-    public void M(ViewPager viewPager, boolean useAdapterTitles) {
+    public void setupWithViewPager(ViewPager viewPager, boolean useAdapterTitles) {
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(pageListener);
         }
@@ -93,7 +93,7 @@ public class QMUITabSegment extends LinearLayout {
                 tabs.get(i).text = adapter.getPageTitle(i);
             }
         }
-        A();
+        notifyDataChanged();
     }
 
     private void onTabClick(int index) {
@@ -114,7 +114,7 @@ public class QMUITabSegment extends LinearLayout {
         }
     }
 
-    private View createTabView(a tab) {
+    private View createTabView(QMUITab tab) {
         LinearLayout tabView = new LinearLayout(getContext());
         tabView.setOrientation(VERTICAL);
         tabView.setGravity(Gravity.CENTER);
@@ -128,7 +128,7 @@ public class QMUITabSegment extends LinearLayout {
         return tabView;
     }
 
-    private void bind(a tab, View tabView, boolean selected) {
+    private void bind(QMUITab tab, View tabView, boolean selected) {
         LinearLayout group = (LinearLayout) tabView;
         ImageView icon = (ImageView) group.getChildAt(0);
         TextView text = (TextView) group.getChildAt(1);

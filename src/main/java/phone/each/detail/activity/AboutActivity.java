@@ -33,8 +33,8 @@ public class AboutActivity extends BaseActivity {
 
   @Override
   protected void initViews() {
-    topBar.m("关于我们");
-    topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+    topBar.setTitle("关于我们");
+    topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
         .setOnClickListener(this::onBackClicked);
     // The version is a literal string, so it changes only when edited here.
     version.setText("V5.3");

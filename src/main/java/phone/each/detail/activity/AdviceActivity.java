@@ -39,9 +39,9 @@ public class AdviceActivity extends AdActivity {
 
   @Override
   protected void initViews() {
-    topBar.m("意见反馈")
+    topBar.setTitle("意见反馈")
         .setTextColor(Color.BLACK);
-    topBar.k(R.mipmap.icon_black_back, R.id.topbar_right_btn)
+    topBar.addRightImageButton(R.mipmap.icon_black_back, R.id.topbar_right_btn)
         .setOnClickListener(this::onBackClicked);
   }
 

@@ -55,9 +55,9 @@ public class ArticleDetailActivity extends AdActivity {
 
   @Override
   protected void initViews() {
-    topBar.j().setOnClickListener(this::onBackClicked);
+    topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-    topBar.m((model.title));
+    topBar.setTitle((model.title));
     String html = FileTransfer.readAssetFile(model.filePath);
     loadContent(html);
   }

@@ -44,11 +44,11 @@ public class ArticleDetailActivity1 extends AdActivity {
     // Like ArticleDetailActivity, this reads the extra without a null check, so the launcher must
     // always supply it.
     ArticleModel1 model = (ArticleModel1) getIntent().getSerializableExtra("model");
-    topbar.m(model.name);
+    topbar.setTitle(model.name);
     // The model's url field is displayed as body text. It is not opened as a link.
     content.setText(model.url);
     Glide.with(this).load(model.img).into(img);
-    topbar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+    topbar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
         .setOnClickListener(this::onBackClicked);
   }
 

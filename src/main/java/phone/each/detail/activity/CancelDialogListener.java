@@ -1,16 +1,16 @@
 package phone.each.detail.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Stateless shared listener that dismisses the dialog whatever action index is passed.
  */
-final class CancelDialogListener implements b.b_2 {
+final class CancelDialogListener implements QMUIDialogAction.ActionListener {
     public static final CancelDialogListener instance;
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 

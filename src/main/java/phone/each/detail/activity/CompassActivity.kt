@@ -40,11 +40,11 @@ class CompassActivity : AdActivity(), SensorEventListener {
         // If any is missing, a dialog is shown and updates stay off.
         val passed = sensor != null && sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null && sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null
         if (!passed)
-            QMUIDialog.a(this).apply {
-                v("提示")
-                C("未检测到相关的传感器，指南针无法运作！")
-                c("确认", CompassDismissListener)
-            }.f().show()
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setTitle("提示")
+                setMessage("未检测到相关的传感器，指南针无法运作！")
+                addAction("确认", CompassDismissListener)
+            }.create().show()
         return passed
     }
 
@@ -53,8 +53,8 @@ class CompassActivity : AdActivity(), SensorEventListener {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(id.topbar).m("指南针")
-        findViewById<QMUITopBarLayout>(id.topbar).j().setOnClickListener(object :
+        findViewById<QMUITopBarLayout>(id.topbar).setTitle("指南针")
+        findViewById<QMUITopBarLayout>(id.topbar).addLeftBackImageButton().setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()

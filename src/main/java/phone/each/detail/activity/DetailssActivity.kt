@@ -55,7 +55,7 @@ class DetailssActivity : AdActivity() {
      */
     private fun updateEmptyView() {
         if (adapter.itemCount > 0)
-            findViewById<QMUIEmptyView>(id.emptyView).b()
+            findViewById<QMUIEmptyView>(id.emptyView).hide()
         else
             findViewById<QMUIEmptyView>(id.emptyView).show(
                 false,
@@ -111,7 +111,7 @@ class DetailssActivity : AdActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(id.topbar).j().setOnClickListener(object :
+        findViewById<QMUITopBarLayout>(id.topbar).addLeftBackImageButton().setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
@@ -121,7 +121,7 @@ class DetailssActivity : AdActivity() {
         mediaType = intent.getIntExtra("type", mediaType)
         if (mediaType != 1)
             mediaTypeLabel = "视频"
-        findViewById<QMUITopBarLayout>(id.topbar).m(mediaTypeLabel)
+        findViewById<QMUITopBarLayout>(id.topbar).setTitle(mediaTypeLabel)
         adapter =
             PicAdapter(ArrayList())
         // Four columns. Change animations are turned off so refreshed cells redraw in place

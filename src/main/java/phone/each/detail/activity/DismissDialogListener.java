@@ -1,12 +1,12 @@
 package phone.each.detail.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Stateless shared instance, used for the cancel action of the permission dialog.
  */
-final class DismissDialogListener implements b.b_2 {
+final class DismissDialogListener implements QMUIDialogAction.ActionListener {
     public  static final  DismissDialogListener INSTANCE =new DismissDialogListener();
 
 
@@ -14,7 +14,7 @@ final class DismissDialogListener implements b.b_2 {
      * The listener which calls when the builder item is clicked.
      */
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -40,11 +40,11 @@ class GradienterActivity : AdActivity(), SensorEventListener {
         // Both sensors are required. Otherwise the dialog is shown and updates stay off.
         val passed = accelerometer != null && magnetometer != null
         if (!passed)
-            QMUIDialog.a(this).apply {
-                t(false)
-                C("未检测到相关的传感器，水平仪无法运作！")
-                c("确认", GradienterDismissListener)
-            }.w()
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setCanceledOnTouchOutside(false)
+                setMessage("未检测到相关的传感器，水平仪无法运作！")
+                addAction("确认", GradienterDismissListener)
+            }.show()
         return passed
     }
 
@@ -53,8 +53,8 @@ class GradienterActivity : AdActivity(), SensorEventListener {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(id.topbar).m("水平仪")
-        findViewById<QMUITopBarLayout>(id.topbar).j().setOnClickListener(object :
+        findViewById<QMUITopBarLayout>(id.topbar).setTitle("水平仪")
+        findViewById<QMUITopBarLayout>(id.topbar).addLeftBackImageButton().setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()

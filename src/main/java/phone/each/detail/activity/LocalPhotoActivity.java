@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 import d.c.a.j0;
 
@@ -36,7 +36,7 @@ public final class LocalPhotoActivity extends AdActivity {
     private PhotoAdapter photoAdapter = new PhotoAdapter(new ArrayList<>());
 
     private final void loadAlbums() {
-        ((QMUIEmptyView) findViewCached(R.id.empty_view)).b();
+        ((QMUIEmptyView) findViewCached(R.id.empty_view)).hide();
         AlbumUtils.getAlbums(context, new AlbumUtils.AlbumCallback() {
             @Override
             public final void onAlbumsLoaded(ArrayList<Album> dataList) {
@@ -65,8 +65,8 @@ public final class LocalPhotoActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).m("本地图片");
-        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle("本地图片");
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LocalPhotoActivity.this.finish();
@@ -81,31 +81,31 @@ public final class LocalPhotoActivity extends AdActivity {
         // Loading starts directly if either permission check passes. Only when both fail does the
         // empty view offer the authorisation dialog.
         if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).m(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
+            ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    c<QMUIDialog.a> builder = new QMUIDialog.a(LocalPhotoActivity.this);
-                    builder.v("授权提醒：使用该功能需要以下权限：");
-                    QMUIDialog.a dialogBuilder = (QMUIDialog.a) builder;
-                    dialogBuilder.C("存储权限/照片权限说明:用于在访问本地图片场景中读取和写入相册和文件内容");
-                    dialogBuilder.c("取消", DismissDialogListener.INSTANCE);
-                    c confirmBuilder = (QMUIDialog.a) dialogBuilder;
-                    confirmBuilder.b(0, ("授权"), 2, new b.b_2() {
+                    QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(LocalPhotoActivity.this);
+                    builder.setTitle("授权提醒：使用该功能需要以下权限：");
+                    QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) builder;
+                    dialogBuilder.setMessage("存储权限/照片权限说明:用于在访问本地图片场景中读取和写入相册和文件内容");
+                    dialogBuilder.addAction("取消", DismissDialogListener.INSTANCE);
+                    QMUIDialogBuilder confirmBuilder = (QMUIDialog.MessageDialogBuilder) dialogBuilder;
+                    confirmBuilder.addAction(0, ("授权"), 2, new QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(QMUIDialog dialog, int index) {
+                        public final void onClick(QMUIDialog dialog, int index) {
                             // Requests MANAGE_EXTERNAL_STORAGE only. On grant, the view shows
                             // loading text and the albums are read again.
                             PermissionUtils.requestPermissions(LocalPhotoActivity.this, new PermissionUtils.GrantCallback() {
                                 @Override
                                 public final void onGranted() {
-                                    ((QMUIEmptyView) LocalPhotoActivity.this.findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+                                    ((QMUIEmptyView) LocalPhotoActivity.this.findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
                                     LocalPhotoActivity.this.loadAlbums();
                                 }
                             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
                             dialog.dismiss();
                         }
                     });
-                    ((QMUIDialog.a) confirmBuilder).w();
+                    ((QMUIDialog.MessageDialogBuilder) confirmBuilder).show();
                 }
             });
         } else {
@@ -123,7 +123,7 @@ public final class LocalPhotoActivity extends AdActivity {
         // WRITE_EXTERNAL_STORAGE.
         boolean hasAll = j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
         if (hasAll) {
-            ((QMUIEmptyView) findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+            ((QMUIEmptyView) findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
             loadAlbums();
         }
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import d.c.a.j0;
 
@@ -48,8 +48,8 @@ public final class LocalVideoActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).m("本地视频");
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("本地视频");
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -73,22 +73,22 @@ public final class LocalVideoActivity extends AdActivity {
         // The grant prompt appears only when both checks fail. If either one passes, videos load
         // at once.
         if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ((QMUIEmptyView) findViewCached(R.id.empty_view)).m(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
+            ((QMUIEmptyView) findViewCached(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    QMUIDialog.a builder = new QMUIDialog.a(LocalVideoActivity.this);
-                    builder.v("授权提醒：使用该功能需要以下权限：");
-                    builder.C("存储权限/照片权限说明:用于在访问本地图片场景中读取和写入相册和文件内容");
-                    builder.c("取消", LocalVideoCancelListener.INSTANCE);
-                    builder.b(0, "授权", 2, new b.b_2() {
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LocalVideoActivity.this);
+                    builder.setTitle("授权提醒：使用该功能需要以下权限：");
+                    builder.setMessage("存储权限/照片权限说明:用于在访问本地图片场景中读取和写入相册和文件内容");
+                    builder.addAction("取消", LocalVideoCancelListener.INSTANCE);
+                    builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(QMUIDialog dialog, int index) {
+                        public final void onClick(QMUIDialog dialog, int index) {
                             // Only MANAGE_EXTERNAL_STORAGE is requested here, even though either
                             // permission lets the list load.
                             PermissionUtils.requestPermissions(LocalVideoActivity.this, new PermissionUtils.GrantCallback() {
                                 @Override
                                 public final void onGranted() {
-                                    ((QMUIEmptyView) findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+                                    ((QMUIEmptyView) findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
                                     loadVideos();
                                 }
                             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -97,7 +97,7 @@ public final class LocalVideoActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     });
-                    builder.w();
+                    builder.show();
                 }
             });
         } else {
@@ -108,7 +108,7 @@ public final class LocalVideoActivity extends AdActivity {
 
     // Scans local videos off the main thread, then fills the list on the UI thread.
     private void loadVideos() {
-        ((QMUIEmptyView) findViewCached(R.id.empty_view)).b();
+        ((QMUIEmptyView) findViewCached(R.id.empty_view)).hide();
         (new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -132,7 +132,7 @@ public final class LocalVideoActivity extends AdActivity {
         // Only MANAGE_EXTERNAL_STORAGE is checked here. While it passes, every resume rescans and
         // reloads the list.
         if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            ((QMUIEmptyView) findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+            ((QMUIEmptyView) findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
             loadVideos();
         }
 

@@ -40,8 +40,8 @@ class PickerMediaActivity : AdActivity() {
     override fun getLayoutId() = R.layout.activity_picker_media
 
     override fun initViews() {
-        topbar.j().setOnClickListener { finish() }
-        topbar.l("下一步", R.id.topbar_right_btn).setOnClickListener {
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
+        topbar.addRightTextButton("下一步", R.id.topbar_right_btn).setOnClickListener {
             // An empty or below-minimum selection shows a tip and keeps the screen open. The upper
             // bound is handed to the adapter instead.
             if (adapter.selectedItems.isEmpty()) {
@@ -64,7 +64,7 @@ class PickerMediaActivity : AdActivity() {
         if (pickerType == 2) {
             mediaLabel = "视频"
         }
-        topbar.m(mediaLabel)
+        topbar.setTitle(mediaLabel)
         maxCount = intent.getIntExtra("max", 1)
         minCount = intent.getIntExtra("min", 1)
 
@@ -85,27 +85,27 @@ class PickerMediaActivity : AdActivity() {
         ) {
             loadMediaByType()
         } else {
-            qev.m(
+            qev.show(
                 false, "未授予访问存储权限，无法访问本地$mediaLabel！", "", "去授权",
                 { view ->
-                    val builder = QMUIDialog.a(this)
-                    builder.v("授权提醒：使用该功能需要以下权限：")
-                    builder.C("存储权限/照片权限说明:用于在添加本地${mediaLabel}场景中读取和写入相册和文件内容")
-                    builder.c(
+                    val builder = QMUIDialog.MessageDialogBuilder(this)
+                    builder.setTitle("授权提醒：使用该功能需要以下权限：")
+                    builder.setMessage("存储权限/照片权限说明:用于在添加本地${mediaLabel}场景中读取和写入相册和文件内容")
+                    builder.addAction(
                         "取消"
                     ) { dialog, index -> dialog.dismiss() }
-                    builder.b(0, "授权", 2
+                    builder.addAction(0, "授权", 2
                     ) { dialog, index ->
 
                         PermissionUtils.requestPermissions(this, object : PermissionUtils.GrantCallback {
                             override fun onGranted() {
-                                qev.m(true, "正在加载...", null, null, null)
+                                qev.show(true, "正在加载...", null, null, null)
                                 loadMediaByType()
                             }
                         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                         dialog.dismiss()
                     }
-                    builder.w()
+                    builder.show()
                 })
         }
     }
@@ -121,7 +121,7 @@ class PickerMediaActivity : AdActivity() {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
             )
         ) {
-            qev.m(true, "正在加载...", null, null, null)
+            qev.show(true, "正在加载...", null, null, null)
             loadMediaByType()
         }
     }
@@ -154,9 +154,9 @@ class PickerMediaActivity : AdActivity() {
      */
     private fun updateEmptyView() {
         if (adapter.getItemCount() > 0) {
-            qev.b()
+            qev.hide()
         } else {
-            qev.m(false, "暂无$mediaLabel", null, null, null)
+            qev.show(false, "暂无$mediaLabel", null, null, null)
         }
     }
 

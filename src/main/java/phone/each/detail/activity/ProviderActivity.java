@@ -59,8 +59,8 @@ public class ProviderActivity extends AdActivity {
     protected void initView() {
         keyword = getIntent().getStringExtra("provider");
         search.setText(keyword);
-        topBar.m("备案查询");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("备案查询");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         qibSearch.setOnClickListener(v -> onSearchClick(v));
         // Queries once on open with the keyword from the intent.
         queryIcp();

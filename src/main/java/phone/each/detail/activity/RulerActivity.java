@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import d.c.a.j0;
 
@@ -41,8 +41,8 @@ public final class RulerActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).m("直尺");
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("直尺");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -78,13 +78,13 @@ public final class RulerActivity extends AdActivity {
         if (j0.f(this.context, "android.permission.CAMERA")) {
             initCameraPreview();
         } else {
-            QMUIDialog.a builder = new QMUIDialog.a(activity);
-            builder.v("授权提醒：使用该功能需要以下权限：");
-            builder.C("相机权限说明:用于在切换到拍摄测量场景中，调取摄像头拍摄");
-            builder.c("取消", RulerCancelListener.INSTANCE);
-            builder.b(0, "授权", 2, new b.b_2() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+            builder.setTitle("授权提醒：使用该功能需要以下权限：");
+            builder.setMessage("相机权限说明:用于在切换到拍摄测量场景中，调取摄像头拍摄");
+            builder.addAction("取消", RulerCancelListener.INSTANCE);
+            builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
                 @Override
-                public final void a(QMUIDialog dialog, int index) {
+                public final void onClick(QMUIDialog dialog, int index) {
                     PermissionUtils.requestPermissions(activity, new PermissionUtils.GrantCallback() {
                         @Override
                         public final void onGranted() {
@@ -94,7 +94,7 @@ public final class RulerActivity extends AdActivity {
                     dialog.dismiss();
                 }
             });
-            builder.w();
+            builder.show();
         }
 
     }

@@ -1,17 +1,17 @@
 package phone.each.detail.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Stateless, shared cancel action for the camera dialog. It only dismisses.
  */
-final class RulerCancelListener implements b.b_2 {
+final class RulerCancelListener implements QMUIDialogAction.ActionListener {
 
     public static final RulerCancelListener INSTANCE = new RulerCancelListener();
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -38,20 +38,20 @@ public final class ScanActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(phone.each.detail.R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(phone.each.detail.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ScanActivity.this.finish();
             }
         });
-        com.qmuiteam.qmui.g.l.m(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
         // With camera permission held, scanning starts at once. Otherwise the empty view stays up
         // and its button asks for the permission.
         if (j0.f(this, "android.permission.CAMERA")) {
             startCameraScan();
             return;
         }
-        ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).m(false, "", "未未授予相机权限，无法使用", "去授权", new View.OnClickListener() {
+        ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).show(false, "", "未未授予相机权限，无法使用", "去授权", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 j0.l(ScanActivity.this);
@@ -64,7 +64,7 @@ public final class ScanActivity extends BaseActivity {
      * onPageResume while no scanner is built yet; onDestroy releases it.
      */
     private final void startCameraScan() {
-        ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).b();
+        ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).hide();
         m cameraScan = new p(this, (PreviewView) findViewCached(phone.each.detail.R.id.previewView));
         this.scanner = cameraScan;
         if (cameraScan != null) {

@@ -30,8 +30,8 @@ class SendMiddleActivity : AdActivity() {
      */
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initViews() {
-        topbar.m("数据选择")
-        topbar.j().setOnClickListener { finish() }
+        topbar.setTitle("数据选择")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         ivSendImage.setOnClickListener {
             // Type 1 is images with at most 50 items. The same type is forwarded to
@@ -78,10 +78,10 @@ class SendMiddleActivity : AdActivity() {
             println("isApOpen")
         } else {
             println("isApClose")
-            val builder = QMUIDialog.a(this)
-            builder.C("请在同一网络下传输数据")
-            builder.c("确认") { dialog, index -> dialog.dismiss() }
-            builder.w()
+            val builder = QMUIDialog.MessageDialogBuilder(this)
+            builder.setMessage("请在同一网络下传输数据")
+            builder.addAction("确认") { dialog, index -> dialog.dismiss() }
+            builder.show()
         }
     }
 

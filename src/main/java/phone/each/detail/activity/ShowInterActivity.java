@@ -54,8 +54,8 @@ public class ShowInterActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.m("网络信息");
-        topBar.j().setOnClickListener(this::closeOnClick);
+        topBar.setTitle("网络信息");
+        topBar.addLeftBackImageButton().setOnClickListener(this::closeOnClick);
         showBannerAdWithFallback(bannerView, findViewById(R.id.bannerView2));
         showNetworkInfo();
 

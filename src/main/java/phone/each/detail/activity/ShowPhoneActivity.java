@@ -47,21 +47,21 @@ public class ShowPhoneActivity extends AdActivity {
         // Phone info is set before the switch, so an unknown type still shows some text.
         title.setText(PhoneInfoHelper.getPhoneInfo(activity));
         showBannerAdWithFallback(bannerView, findViewById(R.id.bannerView2));
-        topbar.j().setOnClickListener(this::closeOnClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::closeOnClick);
 
         // A missing extra reads as 0, which is the phone info case.
         int type = getIntent().getIntExtra("type", 0);
         switch (type){
             case 0:
-                topbar.m("手机信息");
+                topbar.setTitle("手机信息");
                 title.setText(PhoneInfoHelper.getPhoneInfo(activity));
                 break;
             case 1:
-                topbar.m("CPU信息");
+                topbar.setTitle("CPU信息");
                 title.setText(PhoneInfoHelper.getCpuInfo());
                 break;
             case 2:
-                topbar.m("存储信息");
+                topbar.setTitle("存储信息");
                 title.setText(PhoneInfoHelper.getStorageInfo(activity));
                 break;
             default:

@@ -32,9 +32,9 @@ public class SimplePlayer extends AdActivity {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
 
-        topBar.m(title);
+        topBar.setTitle(title);
         // The right top-bar button uses a back icon and closes the screen.
-        topBar.k(R.mipmap.back_white_icon,R.id.topbar_right_btn)
+        topBar.addRightImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn)
                 .setOnClickListener(this::closeOnClick);
         videoPlayer.setPlayerType(222);
         videoPlayer.l(rawId, null);

@@ -31,8 +31,8 @@ public class ToolActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.m("更多工具");
-        topBar.j().setOnClickListener(this::closeOnClick);
+        topBar.setTitle("更多工具");
+        topBar.addLeftBackImageButton().setOnClickListener(this::closeOnClick);
     }
 
     @Override

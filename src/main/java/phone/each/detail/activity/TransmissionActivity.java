@@ -58,8 +58,8 @@ public class TransmissionActivity extends AdActivity {
         // back to true.
         FileTransfer.sendToastEnabled = false;
         topbar = findViewById(R.id.topbar);
-        topbar.m("数据传输");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("数据传输");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

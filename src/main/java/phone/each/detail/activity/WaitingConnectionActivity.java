@@ -21,7 +21,7 @@ import com.king.zxing.t.a;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import d.c.a.j0;
 
@@ -56,12 +56,12 @@ public final class WaitingConnectionActivity extends AdActivity {
     @RequiresApi(api = 23)
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)findViewCached(R.id.top_bar)).m("新机接收");
+        ((QMUITopBarLayout)findViewCached(R.id.top_bar)).setTitle("新机接收");
         // Kept false while this screen is open; onDestroy sets it back to true, so both
         // assignments must stay paired.
         FileTransfer.receiveToastEnabled = false;
 
-        ((QMUITopBarLayout)findViewCached(R.id.top_bar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)findViewCached(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WaitingConnectionActivity.this.finish();
@@ -74,20 +74,20 @@ public final class WaitingConnectionActivity extends AdActivity {
         // otherwise the empty view shows a prompt whose button opens an explanation dialog before
         // requesting MANAGE_EXTERNAL_STORAGE.
         if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ((QMUIEmptyView)findViewCached(R.id.empty_view)).m(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
+            ((QMUIEmptyView)findViewCached(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    QMUIDialog.a builder = new QMUIDialog.a(WaitingConnectionActivity.this);
-                    builder.v("授权提醒：使用该功能需要以下权限：");
-                    builder.C("存储权限/照片权限说明:用于在传输文件场景中读取和写入相册和文件内容");
-                    builder.c("取消", CancelDialogListener.instance);
-                    builder.b(0, "授权", 2, new b.b_2() {
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(WaitingConnectionActivity.this);
+                    builder.setTitle("授权提醒：使用该功能需要以下权限：");
+                    builder.setMessage("存储权限/照片权限说明:用于在传输文件场景中读取和写入相册和文件内容");
+                    builder.addAction("取消", CancelDialogListener.instance);
+                    builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(QMUIDialog dialog, int index) {
+                        public final void onClick(QMUIDialog dialog, int index) {
                             PermissionUtils.requestPermissions(WaitingConnectionActivity.this, new PermissionUtils.GrantCallback() {
                                 @Override
                                 public final void onGranted() {
-                                    ((QMUIEmptyView)WaitingConnectionActivity.this.findViewCached(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+                                    ((QMUIEmptyView)WaitingConnectionActivity.this.findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
                                     // onPageResume also calls setupWaitingView, so setup can
                                     // run more than once per screen.
                                     WaitingConnectionActivity.onPermissionGranted(WaitingConnectionActivity.this);
@@ -96,7 +96,7 @@ public final class WaitingConnectionActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     });
-                    builder.w();
+                    builder.show();
                 }
             });
         } else {
@@ -121,7 +121,7 @@ public final class WaitingConnectionActivity extends AdActivity {
         TextView tipView = (TextView)this.findViewCached(R.id.tv_tip);
         Intrinsics.checkNotNullExpressionValue(tipView, "tv_tip");
         tipView.setVisibility(0);
-        ((QMUIEmptyView)this.findViewCached(R.id.empty_view)).b();
+        ((QMUIEmptyView)this.findViewCached(R.id.empty_view)).hide();
         // Must be assigned before showIpQrCode, which does nothing while wifiManager is null.
         this.wifiManager = this.getSystemService(WifiManager.class);
         this.showIpQrCode();
@@ -222,20 +222,20 @@ public final class WaitingConnectionActivity extends AdActivity {
                     return;
                 }
                 this.dialogShown = true;
-                QMUIDialog.a builder = new QMUIDialog.a((Context)this);
-                builder.C("请连接发送设备热点或在同一无线网络下，否则无法传输！");
-                builder.u(false);
-                builder.t(false);
-                builder.c("知道了", new b.b_2() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder((Context)this);
+                builder.setMessage("请连接发送设备热点或在同一无线网络下，否则无法传输！");
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
+                builder.addAction("知道了", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog dialog, int index) {
+                    public final void onClick(QMUIDialog dialog, int index) {
                         // Clearing the flag lets a later broadcast warn again if the address is
                         // still 0.0.0.0.
                         WaitingConnectionActivity.setDialogShown(WaitingConnectionActivity.this, false);
                         dialog.dismiss();
                     }
                 });
-                builder.w();
+                builder.show();
             }
         }
     }

@@ -77,10 +77,10 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
             // means videos. With maxSelect at 0, every new tap lands here.
             if (selectedItems.size() >= maxSelect) {
                 String flag = item.getFlag() == 0 ? "张图片" : "个视频";
-                QMUIDialog.a builder = new QMUIDialog.a(getContext());
-                builder.C("最多" + maxSelect + flag + "！");
-                builder.c("确定", (dialog, index) -> dialog.dismiss());
-                builder.w();
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+                builder.setMessage("最多" + maxSelect + flag + "！");
+                builder.addAction("确定", (dialog, index) -> dialog.dismiss());
+                builder.show();
                 return;
             } else {
                 selectedItems.add(item);

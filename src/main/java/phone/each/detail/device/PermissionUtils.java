@@ -3,7 +3,7 @@ package phone.each.detail.device;
 import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 import d.c.a.h_2;
 import d.c.a.j0;
@@ -60,18 +60,18 @@ public class PermissionUtils {
     {
 
 
-        QMUIDialog.a builder=new QMUIDialog.a(activity);
-        builder.C("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder=new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> {
             dialog.dismiss();
         });
 
-        c iBuilder = (QMUIDialog.a) builder;
-        iBuilder.c("是", (dialog, index) -> {
+        QMUIDialogBuilder iBuilder = (QMUIDialog.MessageDialogBuilder) builder;
+        iBuilder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             j0.m(activity, permissions);
         });
 
-        ((QMUIDialog.a) iBuilder).w();
+        ((QMUIDialog.MessageDialogBuilder) iBuilder).show();
     }
 }

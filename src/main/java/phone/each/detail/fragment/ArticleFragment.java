@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -63,7 +63,7 @@ public class ArticleFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.m("资讯");
+        topBar.setTitle("资讯");
 
         // The banner takes the first six articles and the grid the rest, so none shows twice; the
         // data needs at least six items or subList throws.
@@ -80,7 +80,7 @@ public class ArticleFragment extends AdFragment {
 
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // The span count of 2 must match the grid's two columns.
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 14), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.sp2px(getContext(), 14), QMUIDisplayHelper.sp2px(getContext(), 10)));
         adapter = new ArticleAdapter(ArticleModel.getData().subList(6, ArticleModel.getData().size()));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, i) -> onArticleItemClick(adapter, view, i));

@@ -61,7 +61,7 @@ public final class HomeFrament extends AdFragment {
 
     @Override
     protected void bindListeners() {
-        ((QMUITopBarLayout) this.findCachedView(phone.each.detail.R.id.topBar)).m("\u9996\u9875");
+        ((QMUITopBarLayout) this.findCachedView(phone.each.detail.R.id.topBar)).setTitle("\u9996\u9875");
         this.showBannerAd((FrameLayout) this.findCachedView(phone.each.detail.R.id.fl_feed));
 
         ((QMUIAlphaImageButton) this.findCachedView(phone.each.detail.R.id.qib_send)).setOnClickListener(new View.OnClickListener() {

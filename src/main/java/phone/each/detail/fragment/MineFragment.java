@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import mobilemoving.professional.edition.R;
@@ -42,7 +42,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.m("个人中心").setTextSize(e_2.a(mContext, 20));
+        topBar.setTitle("个人中心").setTextSize(QMUIDisplayHelper.sp2px(mContext, 20));
         // Icon chosen from the stored flag so it matches the preference each time the view is
         // built.
         if (AdPreference.isPersonalizedAdEnabled()) {

@@ -141,7 +141,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.m("设备信息");
+        topbar.setTitle("设备信息");
         tvSbxx.setText(DeviceInfo.getBrand(getContext()));
         tvXtbb.setText("android" + DeviceInfo.getOsVersion(getContext()));
         tv_sbzj.setText(DeviceInfo.getModel(getContext()));

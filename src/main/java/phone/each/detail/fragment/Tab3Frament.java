@@ -44,9 +44,9 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.m("备忘录");
+        topbar.setTitle("备忘录");
         // The add button shows a full-screen ad first; the editor is opened from onAdClosed.
-        topbar.l("添加", R.id.topbar_right_btn).setOnClickListener(view -> showFullScreenAd());
+        topbar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(view -> showFullScreenAd());
         adapter.setEmptyView(R.layout.empty_ui);
         bwlModels = (ArrayList<Bwlmodel>) LitePal.findAll(Bwlmodel.class);
         list.setLayoutManager(new LinearLayoutManager(getContext()));

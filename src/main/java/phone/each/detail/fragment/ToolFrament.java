@@ -59,7 +59,7 @@ public class ToolFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.m("工具");
+        topBar.setTitle("工具");
         showBannerAd(fl);
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for QMUI's tab (com.qmuiteam.qmui), written from this app's calls; not the library's code.
+// Stand-in for QMUI's tab (com.qmuiteam.qmui.widget.tab.QMUITab), written from this app's calls; not the library's code.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-/** One tab of a QMUITabSegment, as built by c: text, icons and how each state is drawn. */
-public class a {
+/** One tab of a QMUITabSegment, as built by QMUITabBuilder: text, icons and how each state is drawn. */
+public class QMUITab {
     CharSequence text;
     final Drawable normalIcon;
     final Drawable selectedIcon;
@@ -16,7 +16,7 @@ public class a {
     final float selectedIconScale;
     final boolean tintIcons;
 
-    a(CharSequence text, Drawable normalIcon, Drawable selectedIcon, Typeface normalTypeface,
+    QMUITab(CharSequence text, Drawable normalIcon, Drawable selectedIcon, Typeface normalTypeface,
       Typeface selectedTypeface, int normalTextSize, int selectedTextSize, float selectedIconScale,
       boolean tintIcons) {
         this.text = text;

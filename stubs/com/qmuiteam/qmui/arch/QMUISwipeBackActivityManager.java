@@ -1,4 +1,4 @@
-// Stand-in for QMUI's swipe-back activity manager (com.qmuiteam.qmui), written from this app's calls; not the library's code.
+// Stand-in for QMUI's swipe-back activity manager (com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager), written from this app's calls; not the library's code.
 package com.qmuiteam.qmui.arch;
 
 import android.app.Activity;
@@ -12,15 +12,15 @@ import java.util.List;
  * Keeps the stack of live activities (oldest first), the record a swipe-back gesture needs to
  * show the activity underneath.
  */
-public final class g_2 {
+public final class QMUISwipeBackActivityManager {
     private static final List<Activity> stack = new ArrayList<>();
     private static Application registeredApp;
 
-    private g_2() {
+    private QMUISwipeBackActivityManager() {
     }
 
     /** Starts following the application's activities; a second call for the same app does nothing. */
-    public static void d(Application application) {
+    public static void init(Application application) {
         if (registeredApp == application) {
             return;
         }

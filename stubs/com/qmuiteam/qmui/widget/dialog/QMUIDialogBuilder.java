@@ -1,4 +1,4 @@
-// Stand-in for QMUI's generic dialog builder (com.qmuiteam.qmui), written from this app's calls; not the library's code.
+// Stand-in for QMUI's generic dialog builder (com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder), written from this app's calls; not the library's code.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.content.Context;
@@ -17,14 +17,14 @@ import java.util.List;
  * Builds a QMUIDialog: an optional title, the content a subclass supplies, and a row of action
  * buttons in the order they were added.
  */
-public abstract class c<T extends c<T>> {
+public abstract class QMUIDialogBuilder<T extends QMUIDialogBuilder<T>> {
     private final Context context;
     private CharSequence title;
-    private final List<b> actions = new ArrayList<>();
+    private final List<QMUIDialogAction> actions = new ArrayList<>();
     private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
 
-    public c(Context context) {
+    public QMUIDialogBuilder(Context context) {
         this.context = context;
     }
 
@@ -34,33 +34,33 @@ public abstract class c<T extends c<T>> {
     }
 
     /** Sets the title shown above the content. */
-    public T v(CharSequence title) {
+    public T setTitle(CharSequence title) {
         this.title = title;
         return self();
     }
 
     /** Adds an action button with this text. */
-    public T c(CharSequence text, b.b_2 listener) {
-        return b(0, text, 0, listener);
+    public T addAction(CharSequence text, QMUIDialogAction.ActionListener listener) {
+        return addAction(0, text, 0, listener);
     }
 
     /**
      * Adds an action button with an icon (0 for none) and this text. prop is the action's kind;
      * every kind is drawn the same here.
      */
-    public T b(int iconRes, CharSequence text, int prop, b.b_2 listener) {
-        actions.add(new b(iconRes, text, listener));
+    public T addAction(int iconRes, CharSequence text, int prop, QMUIDialogAction.ActionListener listener) {
+        actions.add(new QMUIDialogAction(iconRes, text, listener));
         return self();
     }
 
     /** Whether a touch outside the dialog cancels it. */
-    public T t(boolean canceledOnTouchOutside) {
+    public T setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
         return self();
     }
 
-    /** Whether back (or an outside touch, see t) may cancel the dialog. */
-    public T u(boolean cancelable) {
+    /** Whether back (or an outside touch, see setCanceledOnTouchOutside) may cancel the dialog. */
+    public T setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return self();
     }
@@ -69,7 +69,7 @@ public abstract class c<T extends c<T>> {
     protected abstract View onCreateContent(QMUIDialog dialog, Context context);
 
     /** Creates the dialog without showing it. */
-    public QMUIDialog f() {
+    public QMUIDialog create() {
         QMUIDialog dialog = new QMUIDialog(context);
         int pad = dp(20);
         LinearLayout root = new LinearLayout(context);
@@ -107,8 +107,8 @@ public abstract class c<T extends c<T>> {
     }
 
     /** Creates the dialog and shows it. */
-    public QMUIDialog w() {
-        QMUIDialog dialog = f();
+    public QMUIDialog show() {
+        QMUIDialog dialog = create();
         dialog.show();
         return dialog;
     }
