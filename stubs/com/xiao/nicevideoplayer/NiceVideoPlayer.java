@@ -90,7 +90,7 @@ public class NiceVideoPlayer extends FrameLayout {
         if (state != STATE_IDLE) {
             return;
         }
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrent(this);
         textureView = new TextureView(getContext());
         textureView.setSurfaceTextureListener(surfaceListener);
         container.addView(textureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT,

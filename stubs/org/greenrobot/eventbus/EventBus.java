@@ -12,8 +12,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One process-wide bus. o registers an object, q unregisters it, k posts an event to every
- * registered object's @Subscribe methods (declared or inherited) whose parameter type fits.
+ * One process-wide bus. register registers an object, unregister unregisters it, post posts an
+ * event to every registered object's @Subscribe methods (declared or inherited) whose parameter
+ * type fits.
  */
 public class EventBus {
     private static final EventBus DEFAULT = new EventBus();
@@ -24,17 +25,13 @@ public class EventBus {
         return DEFAULT;
     }
 
-    public static EventBus c() {
-        return DEFAULT;
-    }
-
-    public synchronized void o(Object subscriber) {
+    public synchronized void register(Object subscriber) {
         if (!subscribers.contains(subscriber)) {
             subscribers.add(subscriber);
         }
     }
 
-    public synchronized void q(Object subscriber) {
+    public synchronized void unregister(Object subscriber) {
         subscribers.remove(subscriber);
     }
 
@@ -42,7 +39,7 @@ public class EventBus {
         return subscribers.contains(subscriber);
     }
 
-    public void k(Object event) {
+    public void post(Object event) {
         List<Object> targets;
         synchronized (this) {
             targets = new ArrayList<>(subscribers);

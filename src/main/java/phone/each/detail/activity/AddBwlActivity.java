@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import mobilemoving.professional.edition.R;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 import phone.each.detail.ad.AdActivity;
@@ -94,7 +94,7 @@ public final class AddBwlActivity extends AdActivity {
                 AddBwlActivity.this.finish();
                 // The RefshEvent is created only after save() has returned, so anything reacting
                 // to it reads the stored memo.
-                c.c().k(new RefshEvent());
+                EventBus.getDefault().post(new RefshEvent());
             }
         });
         showBannerAdWithFallback((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));

@@ -21,15 +21,15 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.util.Map;
 
@@ -78,17 +78,17 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getSlotIdNative());
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getSlotIdNative());
-        ((f_2) ((r) request)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", AdConfig.getSlotIdNative());
+        ((ObservableLife) ((RxHttpNoBodyParam) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                     @Override
-                    public void e(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         Log.i("广告TAG", "http--" + model.toString());
                         if (model.getCode() == 200) {
                             Map<String, String> adConfig = model.getObj();
@@ -306,19 +306,19 @@ public class LauncherActivity extends BaseActivity {
     private void loadFallbackConfig() {
         // Queries by the package key instead of the slot id. The reply supplies the slot ids
         // themselves before the same mode, delay and allowed rules are applied.
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "mobilemoving.professional.edition");
-        ((f_2) ((r) request)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", "mobilemoving.professional.edition");
+        ((ObservableLife) ((RxHttpNoBodyParam) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void e(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
 
                         if (model.getCode() == 200) {
                             Map<String, String> adConfig = model.getObj();

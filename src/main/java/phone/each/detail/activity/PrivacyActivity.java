@@ -10,13 +10,13 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import mobilemoving.professional.edition.R;
 
@@ -92,12 +92,12 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         // Both loaders call the same endpoint. Only the umengid value decides which document comes
         // back.
-        r request = (r) p.n("api/getPolicyInfo");
-        request.d("umengid", "mobilemoving.professional.edition");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        RxHttpNoBodyParam request = (RxHttpNoBodyParam) RxHttp.get("api/getPolicyInfo");
+        request.add("umengid", "mobilemoving.professional.edition");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void e(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 hideLoading();
                 // Only code 200 uses the remote page path. Any other code, or a request error,
@@ -117,7 +117,7 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 hideLoading();
             }
@@ -126,13 +126,13 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        r request = (r) p.n("api/getPolicyInfo");
+        RxHttpNoBodyParam request = (RxHttpNoBodyParam) RxHttp.get("api/getPolicyInfo");
         // The ".UserRule" suffix asks for the agreement instead of the policy.
-        request.d("umengid", "mobilemoving.professional.edition.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        request.add("umengid", "mobilemoving.professional.edition.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void e(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 hideLoading();
                 if (policyInfoModel.getCode() == 200) {
@@ -150,7 +150,7 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 hideLoading();
             }

@@ -10,12 +10,12 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -77,15 +77,15 @@ public class ProviderActivity extends AdActivity {
 
     private void queryIcp() {
         showLoading("正在查询");
-        ((f_2) p.n("https://api.leafone.cn/api/icp?type=6&&name=" + Uri.encode(keyword))
-                .b(ProviderModel.class).g(h_2.c(this))).a(new a<ProviderModel>() {
+        ((ObservableLife) RxHttp.get("https://api.leafone.cn/api/icp?type=6&&name=" + Uri.encode(keyword))
+                .asClass(ProviderModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<ProviderModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void e(ProviderModel model) {
+            public void onNext(ProviderModel model) {
                 hideLoading();
                 if (model.getCode() == 200) {
                     Map<String, String> data = model.getData();

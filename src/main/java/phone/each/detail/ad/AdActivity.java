@@ -161,13 +161,13 @@ public abstract class AdActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // Paired with the bus call in onDestroy; @Subscribe methods here and in subclasses, such
         // as doReceiveFileEvent, depend on it.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy()
     {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

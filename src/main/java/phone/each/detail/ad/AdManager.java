@@ -68,7 +68,7 @@ public class AdManager
         {
             if (show)
             {
-                EventBus.getDefault().k(new AdCloseEvent());
+                EventBus.getDefault().post(new AdCloseEvent());
             }
             return;
         }
@@ -80,7 +80,7 @@ public class AdManager
                 Log.i(TAG, "full-screen ad: " + code + " " + msg);
                 if (show)
                 {
-                    EventBus.getDefault().k(new AdCloseEvent());
+                    EventBus.getDefault().post(new AdCloseEvent());
                 }
             }
 
@@ -118,7 +118,7 @@ public class AdManager
         TTAdNative loader = getAdNative();
         if (loader == null)
         {
-            EventBus.getDefault().k(new AdDialogCloseEvent());
+            EventBus.getDefault().post(new AdDialogCloseEvent());
             return;
         }
         loader.loadFullScreenVideoAd(buildFullScreenSlot(AdConfig.getSlotIdInterstitial()), new TTAdNative.FullScreenVideoAdListener()
@@ -127,7 +127,7 @@ public class AdManager
             public void onError(int code, String msg)
             {
                 Log.i(TAG, "interstitial ad: " + code + " " + msg);
-                EventBus.getDefault().k(new AdDialogCloseEvent());
+                EventBus.getDefault().post(new AdDialogCloseEvent());
             }
 
             @Override
@@ -191,7 +191,7 @@ public class AdManager
 
     private void showAd(TTFullScreenVideoAd ad, final Object closeEvent)
     {
-        ad.setFullScreenVideoAdInteractionListener(() -> EventBus.getDefault().k(closeEvent));
+        ad.setFullScreenVideoAdInteractionListener(() -> EventBus.getDefault().post(closeEvent));
         ad.showFullScreenVideoAd(activity);
     }
 

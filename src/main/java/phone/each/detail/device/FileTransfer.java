@@ -101,7 +101,7 @@ public class FileTransfer {
                 transferStatus = 2;
                 String str = "[" + timeFormat.format(new Date()) + "] 接收完成~";
                 log.append(str);
-                EventBus.getDefault().k(new ReceiveFileEvent(str));
+                EventBus.getDefault().post(new ReceiveFileEvent(str));
                 if (receiveToastEnabled) {
                     App.getInstance().showToast("接收完成~");
                 }
@@ -110,7 +110,7 @@ public class FileTransfer {
                 System.out.println("接收到联系人：" + info);
                 String str = "[" + timeFormat.format(new Date()) + "] " + "正在接收联系人\n";
                 log.append(str);
-                EventBus.getDefault().k(new ReceiveFileEvent(str));
+                EventBus.getDefault().post(new ReceiveFileEvent(str));
                 Map<String, ArrayList<ContactsModel>> contacts = new Gson().fromJson(info, new TypeToken<HashMap<String, ArrayList<ContactsModel>>>() {
                 }.getType());
                 for (String s1 : contacts.keySet()) {
@@ -118,7 +118,7 @@ public class FileTransfer {
                     if (contactsModels != null && contactsModels.size() > 0) {
                         String str2 = "[" + timeFormat.format(new Date()) + "] " + "正在存储联系人：" + s1 + "\n";
                         log.append(str2);
-                        EventBus.getDefault().k(new ReceiveFileEvent(str2));
+                        EventBus.getDefault().post(new ReceiveFileEvent(str2));
                         insertContacts(s1, contactsModels);
                     }
                 }
@@ -126,7 +126,7 @@ public class FileTransfer {
                 transferStatus = 2;
                 String str2 = "[" + timeFormat.format(new Date()) + "] 接收完成~";
                 log.append(str2);
-                EventBus.getDefault().k(new ReceiveFileEvent(str2));
+                EventBus.getDefault().post(new ReceiveFileEvent(str2));
                 if (receiveToastEnabled) {
                     App.getInstance().showToast("接收完成~");
                 }
@@ -134,7 +134,7 @@ public class FileTransfer {
                 transferStatus = 1;
                 String str = "[" + timeFormat.format(new Date()) + "] " + "正在接收：" + s + "\n";
                 log.append(str);
-                EventBus.getDefault().k(new ReceiveFileEvent(str));
+                EventBus.getDefault().post(new ReceiveFileEvent(str));
                 Socket socket2 = serverSocket.accept();
                 InputStream inputStream2 = socket2.getInputStream();
                 //只取文件名，防止写出下载目录
@@ -150,7 +150,7 @@ public class FileTransfer {
                 socket2.close();
                 String str2 = "[" + timeFormat.format(new Date()) + "] " + "接收成功：" + s + "\n";
                 log.append(str2);
-                EventBus.getDefault().k(new ReceiveFileEvent(str2));
+                EventBus.getDefault().post(new ReceiveFileEvent(str2));
                 MediaUtils.scanFile(App.getInstance(),path);
             }
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class FileTransfer {
             transferStatus = 3;
             String str2 = "[" + timeFormat.format(new Date()) + "] " + "接收失败！";
             log.append(str2);
-            EventBus.getDefault().k(new ReceiveFileEvent(str2));
+            EventBus.getDefault().post(new ReceiveFileEvent(str2));
             System.out.println("FAIL");
             if (receiveToastEnabled) {
                 App.getInstance().showToast("接收失败！");
@@ -172,7 +172,7 @@ public class FileTransfer {
                 MediaModel s = pendingFiles.get(i);
                 File file = new File(s.getPath());
                 if (file.exists()) {
-                    EventBus.getDefault().k(new SendFileEvent(i));
+                    EventBus.getDefault().post(new SendFileEvent(i));
                     Socket socket = new Socket(remoteHost, 9999);
                     OutputStream outputStream = socket.getOutputStream();
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
@@ -193,7 +193,7 @@ public class FileTransfer {
                         outputStream2.write(b, 0, byteRead);
                         byteSum += byteRead;//传输进度
                         transmissionStatuses.put(i, new TransmissionStatusModel(i, TransmissionType.PROGRESS, byteSum));
-                        EventBus.getDefault().k(new SendFileEvent(i));//发送信息
+                        EventBus.getDefault().post(new SendFileEvent(i));//发送信息
                     }
 
                     outputStream2.close();
@@ -201,12 +201,12 @@ public class FileTransfer {
                     socket2.close();
 
                     transmissionStatuses.put(i, new TransmissionStatusModel(i, TransmissionType.SUCCESS));
-                    EventBus.getDefault().k(new SendFileEvent(i, TransmissionType.SUCCESS));//发送信息
+                    EventBus.getDefault().post(new SendFileEvent(i, TransmissionType.SUCCESS));//发送信息
                     System.out.println("SUCCESS");
                     SystemClock.sleep(500);
                 } else {
                     transmissionStatuses.put(i, new TransmissionStatusModel(i, TransmissionType.FAIL));//发送信息
-                    EventBus.getDefault().k(new SendFileEvent(i, TransmissionType.FAIL));//发送信息
+                    EventBus.getDefault().post(new SendFileEvent(i, TransmissionType.FAIL));//发送信息
                 }
             }
 
@@ -221,14 +221,14 @@ public class FileTransfer {
             s1.close();
 
             resetSend();
-            EventBus.getDefault().k(new SendFileEvent(TransmissionType.SUCCESS));//发送信息
+            EventBus.getDefault().post(new SendFileEvent(TransmissionType.SUCCESS));//发送信息
             if (sendToastEnabled) {
                 App.getInstance().showToast("发送完成~");
             }
         } catch (Exception e) {
             e.printStackTrace();
             resetSend();
-            EventBus.getDefault().k(new SendFileEvent(TransmissionType.FAIL));//发送信息
+            EventBus.getDefault().post(new SendFileEvent(TransmissionType.FAIL));//发送信息
             if (sendToastEnabled) {
                 App.getInstance().showToast("发送失败！");
             }

@@ -2,8 +2,10 @@ package phone.each.detail.device;
 
 import android.app.Application;
 
-import h.e_2;
-import h.f.b.b;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -21,17 +23,17 @@ public class HttpInitializer {
         // path.
         File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
         // Connect, read and write each time out after 10 seconds.
-        OkHttpClient client = (new OkHttpClient.Builder()).cookieJar(new h.f.e.a(cookieDir))
+        OkHttpClient client = (new OkHttpClient.Builder()).cookieJar(new CookieStore(cookieDir))
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS)
                 .build();
-        h.f.i.p.m(client);
-        h.f.i.p.p(true, true);
+        RxHttp.init(client);
+        RxHttp.setDebug(true, true);
         // The cache sits beside the cookie folder under the external cache directory.
         File dir = new File(application.getExternalCacheDir(), "RxHttpCache");
-        e_2.h(dir, 100000L, b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttpPlugins.setCache(dir, 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 
 

@@ -1,4 +1,4 @@
-// Stand-in for RxLife's lifecycle-bound observable (com.rxjava.rxlife.f_2), written from this app's calls; not the library's code.
+// Stand-in for RxLife's lifecycle-bound observable (com.rxjava.rxlife.ObservableLife), written from this app's calls; not the library's code.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -9,26 +9,27 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.Callable;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 /**
- * A call that a(observer) runs on a worker thread; the observer hears e(value) then a(), or
- * onError(t), on the main thread, and nothing once the owner bound by g is destroyed.
+ * A call that subscribe(observer) runs on a worker thread; the observer hears onNext(value) then
+ * onComplete(), or onError(t), on the main thread, and nothing once the owner bound by to is
+ * destroyed.
  */
-public class f_2<T> {
+public class ObservableLife<T> {
     private final Callable<T> call;
     private LifecycleOwner owner;
 
-    public f_2(Callable<T> call) {
+    public ObservableLife(Callable<T> call) {
         this.call = call;
     }
 
-    public f_2<T> g(h_2 binding) {
+    public ObservableLife<T> to(RxLife binding) {
         owner = binding.owner;
         return this;
     }
 
-    public void a(a<T> observer) {
+    public void subscribe(DefaultObserver<T> observer) {
         Handler main = new Handler(Looper.getMainLooper());
         Thread worker = new Thread(() -> {
             T value = null;
@@ -47,8 +48,8 @@ public class f_2<T> {
                 if (failure != null) {
                     observer.onError(failure);
                 } else {
-                    observer.e(result);
-                    observer.a();
+                    observer.onNext(result);
+                    observer.onComplete();
                 }
             });
         }, "http-call");

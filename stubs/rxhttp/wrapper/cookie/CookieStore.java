@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's persistent cookie jar (h.f.e.a), written from this app's calls; not the library's code.
-package h.f.e;
+// Stand-in for RxHttp's persistent cookie jar (rxhttp.wrapper.cookie.CookieStore), written from this app's calls; not the library's code.
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,10 +17,10 @@ import okhttp3.HttpUrl;
 /**
  * An OkHttp CookieJar kept in a folder: one file per host, one Set-Cookie line per cookie.
  */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File dir;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

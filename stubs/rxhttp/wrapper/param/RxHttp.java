@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's request builder (h.f.i.p), written from this app's calls; not the library's code.
-package h.f.i;
+// Stand-in for RxHttp's request builder (rxhttp.wrapper.param.RxHttp), written from this app's calls; not the library's code.
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -7,43 +7,43 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import h.e_2;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import phone.each.detail.entity.ApiConfig;
+import rxhttp.RxHttpPlugins;
 
 /**
- * One GET request: n(url) starts it (a relative url resolves against ApiConfig.baseUrl),
- * d(key, value) adds a query parameter. With the system property api.host (host:port) set, the
+ * One GET request: get(url) starts it (a relative url resolves against ApiConfig.baseUrl),
+ * add(key, value) adds a query parameter. With the system property api.host (host:port) set, the
  * request goes to http://api.host with the same path and query.
  */
-public class p {
+public class RxHttp {
     private static OkHttpClient client;
     private static boolean debug;
 
     private final String url;
     private final Map<String, Object> params = new LinkedHashMap<>();
 
-    p(String url) {
+    RxHttp(String url) {
         this.url = url;
     }
 
-    public static r n(String url) {
-        return new r(url);
+    public static RxHttpNoBodyParam get(String url) {
+        return new RxHttpNoBodyParam(url);
     }
 
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
     /** Logs each request and its answer when debug is set; long answers are not split. */
-    public static void p(boolean debug, boolean segmentPrint) {
-        p.debug = debug;
+    public static void setDebug(boolean debug, boolean segmentPrint) {
+        RxHttp.debug = debug;
     }
 
-    public p d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, value);
         return this;
     }
@@ -73,13 +73,13 @@ public class p {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " from " + target);
             }
-            e_2.write(target, body);
+            RxHttpPlugins.write(target, body);
             return body;
         } catch (IOException e) {
             if (debug) {
                 Log.d("RxHttp", target + " failed: " + e);
             }
-            String cached = e_2.read(target);
+            String cached = RxHttpPlugins.read(target);
             if (cached != null) {
                 return cached;
             }

@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's global settings (h.e_2), written from this app's calls; not the library's code.
-package h;
+// Stand-in for RxHttp's global settings (rxhttp.RxHttpPlugins), written from this app's calls; not the library's code.
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,33 +10,34 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
-import h.f.b.b;
 import okhttp3.HttpUrl;
 import okio.ByteString;
+import rxhttp.wrapper.cahce.CacheMode;
 
 /**
- * The answer cache of the HTTP stub (h.f.i.p): h(dir, maxBytes, mode) turns it on, j(name) leaves
- * a query parameter out of the cache key. Answers are files in dir named by their key's MD5.
+ * The answer cache of the HTTP stub (rxhttp.wrapper.param.RxHttp): setCache(dir, maxBytes, mode)
+ * turns it on, setExcludeCacheKeys(name) leaves a query parameter out of the cache key. Answers are
+ * files in dir named by their key's MD5.
  */
-public class e_2 {
+public class RxHttpPlugins {
     private static File dir;
     private static long maxBytes;
-    private static b mode;
+    private static CacheMode mode;
     private static final Set<String> excluded = new HashSet<>();
 
-    public static synchronized void h(File cacheDir, long maxSize, b cacheMode) {
+    public static synchronized void setCache(File cacheDir, long maxSize, CacheMode cacheMode) {
         dir = cacheDir;
         maxBytes = maxSize;
         mode = cacheMode;
     }
 
-    public static synchronized void j(String name) {
+    public static synchronized void setExcludeCacheKeys(String name) {
         excluded.add(name);
     }
 
     /** Used by the HTTP stub: the cached answer for this url, or null. */
     public static synchronized String read(HttpUrl url) {
-        if (mode != b.REQUEST_NETWORK_FAILED_READ_CACHE) {
+        if (mode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
             return null;
         }
         File file = new File(dir, key(url));
@@ -49,7 +50,7 @@ public class e_2 {
 
     /** Used by the HTTP stub: keeps an answer; the oldest files go when the folder passes maxBytes. */
     public static synchronized void write(HttpUrl url, String body) {
-        if (mode != b.REQUEST_NETWORK_FAILED_READ_CACHE) {
+        if (mode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
             return;
         }
         try {

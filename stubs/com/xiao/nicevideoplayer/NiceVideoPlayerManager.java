@@ -1,23 +1,23 @@
-// Stand-in for NiceVideoPlayer's player manager (com.xiao.nicevideoplayer), written from this app's calls; not the library's code.
+// Stand-in for NiceVideoPlayer's player manager (com.xiao.nicevideoplayer.NiceVideoPlayerManager), written from this app's calls; not the library's code.
 package com.xiao.nicevideoplayer;
 
 /** Keeps the one player that is playing; starting another releases it. */
-public final class f_2 {
-    private static f_2 instance;
+public final class NiceVideoPlayerManager {
+    private static NiceVideoPlayerManager instance;
     private NiceVideoPlayer current;
 
-    private f_2() {
+    private NiceVideoPlayerManager() {
     }
 
-    public static synchronized f_2 a() {
+    public static synchronized NiceVideoPlayerManager instance() {
         if (instance == null) {
-            instance = new f_2();
+            instance = new NiceVideoPlayerManager();
         }
         return instance;
     }
 
     /** Releases the current player (its MediaPlayer and surface), if there is one. */
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         NiceVideoPlayer player = current;
         current = null;
         if (player != null) {
@@ -27,7 +27,7 @@ public final class f_2 {
 
     void setCurrent(NiceVideoPlayer player) {
         if (current != player) {
-            b();
+            releaseNiceVideoPlayer();
             current = player;
         }
     }
