@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.c.a.h_2
-import d.c.a.j0
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import mobilemoving.professional.edition.R
 import phone.each.detail.R.id
 import phone.each.detail.ad.AdActivity
@@ -96,7 +96,7 @@ class DetailssActivity : AdActivity() {
             "去授权",
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    j0.p(
+                    XXPermissions.startPermissionActivity(
                         this@DetailssActivity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -132,10 +132,10 @@ class DetailssActivity : AdActivity() {
         (findViewById<RecyclerView>(id.recycler_picker_media).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         showBannerAdWithFallback(findViewById<FrameLayout>(id.bannerView), findViewById<FrameLayout>(id.adContainer))
-        val request = j0.q(this)
-        request.h(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        request.k(object : h_2 {
-            override fun b(
+        val request = XXPermissions.with(this)
+        request.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        request.request(object : OnPermissionCallback {
+            override fun onGranted(
                 permissions: List<String>,
                 granted: Boolean
             ) {
@@ -148,7 +148,7 @@ class DetailssActivity : AdActivity() {
                 } else showPermissionRequest()
             }
 
-            override fun a(
+            override fun onDenied(
                 permissions: List<String>,
                 something: Boolean
             ) {
@@ -176,7 +176,7 @@ class DetailssActivity : AdActivity() {
     override fun onPageResume() {
         super.onPageResume()
 
-        if (j0.f(
+        if (XXPermissions.isGranted(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import d.c.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -186,19 +186,19 @@ public final class ImageDetailsActivity extends AdActivity {
                         ImageDetailsActivity.access$loadBitmap(activity, path);
                     }
                 });
-                // The image list loads only from callback b, and only when its all flag is true.
+                // The image list loads only from callback onGranted, and only when its all flag is true.
                 // In every other outcome setItems is never called and the list stays unfilled.
-                j0 permissionRequest = j0.q(this);
+                XXPermissions permissionRequest = XXPermissions.with(this);
                 // This requests all-files storage access, which the image scan depends on.
-                permissionRequest.h("android.permission.MANAGE_EXTERNAL_STORAGE");
-                permissionRequest.k(new d.c.a.h_2() {
+                permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+                permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void onDenied(List<String> permissions, boolean all) {
                         Intrinsics.checkNotNullParameter(permissions, "permissions");
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         Intrinsics.checkNotNullParameter(permissions, "permissions");
                         if (all) {
                             ImageDetailsActivity.access$loadMediaList(ImageDetailsActivity.this);

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
-import d.c.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public final class LocalPhotoActivity extends AdActivity {
         this.photoAdapter.setOnItemClickListener(PhotoItemClickListener.INSTANCE);
         // Loading starts directly if either permission check passes. Only when both fail does the
         // empty view offer the authorisation dialog.
-        if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !XXPermissions.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -121,7 +121,7 @@ public final class LocalPhotoActivity extends AdActivity {
         super.onPageResume();
         // Only MANAGE_EXTERNAL_STORAGE triggers a reload here, unlike initData, which also accepts
         // WRITE_EXTERNAL_STORAGE.
-        boolean hasAll = j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        boolean hasAll = XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
         if (hasAll) {
             ((QMUIEmptyView) findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
             loadAlbums();

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import d.c.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class LocalVideoActivity extends AdActivity {
         });
         // The grant prompt appears only when both checks fail. If either one passes, videos load
         // at once.
-        if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !XXPermissions.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((QMUIEmptyView) findViewCached(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -131,7 +131,7 @@ public final class LocalVideoActivity extends AdActivity {
         super.onPageResume();
         // Only MANAGE_EXTERNAL_STORAGE is checked here. While it passes, every resume rescans and
         // reloads the list.
-        if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             ((QMUIEmptyView) findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
             loadVideos();
         }

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import d.c.a.j0
+import com.hjq.permissions.XXPermissions
 import kotlinx.android.synthetic.main.activity_picker_media.*
 import mobilemoving.professional.edition.R
 import phone.each.detail.ad.AdActivity
@@ -76,12 +76,12 @@ class PickerMediaActivity : AdActivity() {
         (recycler_picker_media.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         showBannerAdWithFallback(banner, LoadingContainer)
 
-        // Media loads at once if either permission passes j0.f. Otherwise a prompt explains why,
+        // Media loads at once if either permission passes XXPermissions.isGranted. Otherwise a prompt explains why,
         // and loading waits for the grant path.
-        if (j0.f(
+        if (XXPermissions.isGranted(
                 this,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
-            ) || j0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            ) || XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             loadMediaByType()
         } else {
@@ -111,12 +111,12 @@ class PickerMediaActivity : AdActivity() {
     }
 
     /**
-     * Reloads only when MANAGE_EXTERNAL_STORAGE passes j0.f. WRITE_EXTERNAL_STORAGE alone does not
+     * Reloads only when MANAGE_EXTERNAL_STORAGE passes XXPermissions.isGranted. WRITE_EXTERNAL_STORAGE alone does not
      * trigger a reload here.
      */
     override fun onPageResume() {
         super.onPageResume()
-        if (j0.f(
+        if (XXPermissions.isGranted(
                 this,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
             )

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import d.c.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public final class RulerActivity extends AdActivity {
     private void enableCamera() {
         // Without the camera permission, an explanation dialog comes first. The dialog closes as
         // soon as the request starts.
-        if (j0.f(this.context, "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(this.context, "android.permission.CAMERA")) {
             initCameraPreview();
         } else {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);

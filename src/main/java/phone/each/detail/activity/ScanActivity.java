@@ -7,13 +7,12 @@ import android.widget.Toast;
 import androidx.camera.view.PreviewView;
 
 import com.google.zxing.Result;
-import com.king.zxing.m;
-import com.king.zxing.p;
-import com.king.zxing.q;
+import com.hjq.permissions.XXPermissions;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.ICamera;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import d.c.a.j0;
 
 import kotlin.text.Regex;
 
@@ -28,7 +27,7 @@ import phone.each.detail.base.BaseActivity;
  * extra.
  */
 public final class ScanActivity extends BaseActivity {
-    private m scanner;
+    private CameraScan scanner;
     private HashMap viewCache;
 
     @Override
@@ -47,14 +46,14 @@ public final class ScanActivity extends BaseActivity {
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
         // With camera permission held, scanning starts at once. Otherwise the empty view stays up
         // and its button asks for the permission.
-        if (j0.f(this, "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(this, "android.permission.CAMERA")) {
             startCameraScan();
             return;
         }
         ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).show(false, "", "未未授予相机权限，无法使用", "去授权", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j0.l(ScanActivity.this);
+                XXPermissions.startPermissionActivity(ScanActivity.this);
             }
         });
     }
@@ -65,20 +64,20 @@ public final class ScanActivity extends BaseActivity {
      */
     private final void startCameraScan() {
         ((QMUIEmptyView) findViewCached(phone.each.detail.R.id.emptyView)).hide();
-        m cameraScan = new p(this, (PreviewView) findViewCached(phone.each.detail.R.id.previewView));
+        CameraScan cameraScan = new DefaultCameraScan(this, (PreviewView) findViewCached(phone.each.detail.R.id.previewView));
         this.scanner = cameraScan;
         if (cameraScan != null) {
-            cameraScan.e(new m.a() {
+            cameraScan.setOnScanResultCallback(new CameraScan.OnScanResultCallback() {
                 @Override
-                public final boolean e(Result result) {
+                public final boolean onScanResultCallback(Result result) {
                     handleResult(result.getText());
                     return false;
                 }
             });
         }
-        q camera = this.scanner;
+        ICamera camera = this.scanner;
         if (camera != null) {
-            camera.a();
+            camera.startCamera();
         }
     }
 
@@ -102,7 +101,7 @@ public final class ScanActivity extends BaseActivity {
     @Override
     protected void onPageResume() {
         super.onPageResume();
-        if (this.scanner == null && j0.f(this, "android.permission.CAMERA")) {
+        if (this.scanner == null && XXPermissions.isGranted(this, "android.permission.CAMERA")) {
             startCameraScan();
         }
     }
@@ -111,7 +110,7 @@ public final class ScanActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.scanner != null) {
-            this.scanner.b();
+            this.scanner.release();
         }
     }
 

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import com.king.zxing.t.a;
+import com.king.zxing.util.CodeUtils;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import d.c.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +73,7 @@ public final class WaitingConnectionActivity extends AdActivity {
         // Setup continues at once only if one of the two storage permissions passes the check;
         // otherwise the empty view shows a prompt whose button opens an explanation dialog before
         // requesting MANAGE_EXTERNAL_STORAGE.
-        if (!j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !XXPermissions.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((QMUIEmptyView)findViewCached(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + '！', "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -111,7 +111,7 @@ public final class WaitingConnectionActivity extends AdActivity {
         // Only MANAGE_EXTERNAL_STORAGE is checked here, so this may repeat setup that initView
         // already did; the receive thread still starts once because startReceiveServer checks a
         // static flag.
-        if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             this.setupWaitingView();
         }
     }
@@ -213,7 +213,7 @@ public final class WaitingConnectionActivity extends AdActivity {
             String ip = (ipAddress & 255) + "." + (ipAddress >> 8 & 255) + "." + (ipAddress >> 16 & 255) + "." + (ipAddress >> 24 & 255);
             String logLine = "WaitingConnection: " + ip;
             System.out.println((Object)logLine);
-            Bitmap qrCode = a.b(ip, 800, ContextCompat.getColor((Context)this, mobilemoving.professional.edition.R.color.colorPrimary));
+            Bitmap qrCode = CodeUtils.createQRCode(ip, 800, ContextCompat.getColor((Context)this, mobilemoving.professional.edition.R.color.colorPrimary));
             ((ImageView)this.findViewCached(R.id.iv_qr_code)).setImageBitmap(qrCode);
             // dialogShown stops repeated connectivity broadcasts from stacking warning dialogs; it
             // is cleared only when the user dismisses the dialog.

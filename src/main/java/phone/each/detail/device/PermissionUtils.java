@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
-import d.c.a.h_2;
-import d.c.a.j0;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 /**
- * onGranted is called only from b, and only when its boolean argument is true.
+ * onGranted is called only from the permission callback's onGranted, and only when its boolean argument is true.
  */
 public class PermissionUtils {
 
@@ -20,14 +20,14 @@ public class PermissionUtils {
     }
     public static void requestPermissions(final Activity activity, final GrantCallback callback, final String... permissions){
 
-        j0 permissionRequest = j0.q(activity);
-        permissionRequest.j(permissions);
-        // One listener per request. Its flag makes a and b together show the dialog at most once.
-        permissionRequest.k(new h_2() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(permissions);
+        // One listener per request. Its flag makes onDenied and onGranted together show the dialog at most once.
+        permissionRequest.request(new OnPermissionCallback() {
             // Ensures the settings dialog is shown only once per request
             boolean permissionRequested=false;
             @Override
-            public void b(List<String> permissionsDenied, boolean isNeverAsk) {
+            public void onGranted(List<String> permissionsDenied, boolean isNeverAsk) {
                 if(isNeverAsk)
                 {
                     if(callback!=null)
@@ -44,7 +44,7 @@ public class PermissionUtils {
             }
 
             @Override
-            public void a(List<String> permissionsDenied, boolean isNeverAsk) {
+            public void onDenied(List<String> permissionsDenied, boolean isNeverAsk) {
                 if(permissionRequested==false) {
                     showPermissionDialog(activity,permissionsDenied);
                     permissionRequested=true;
@@ -54,7 +54,7 @@ public class PermissionUtils {
     }
 
     /**
-     * "否" only closes the dialog. "是" closes it and then passes the denied list to j0.m.
+     * "否" only closes the dialog. "是" closes it and then passes the denied list to XXPermissions.startPermissionActivity.
      */
     private static void showPermissionDialog(Activity activity,List<String> permissions)
     {
@@ -69,7 +69,7 @@ public class PermissionUtils {
         QMUIDialogBuilder iBuilder = (QMUIDialog.MessageDialogBuilder) builder;
         iBuilder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            j0.m(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         });
 
         ((QMUIDialog.MessageDialogBuilder) iBuilder).show();

@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.c.a.h_2;
-import d.c.a.j0;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -156,17 +156,17 @@ public class Tab2Frament extends AdFragment {
         tvPmcc.setText(DisplayUtils.getScreenInches() + "寸");
         tvDccc.setText(DeviceInfo.getBatteryCapacity(getContext()) + "%");
 
-        j0 request = j0.r(this);
-        request.h("android.permission.MANAGE_EXTERNAL_STORAGE");
-        request.h("android.permission.CAMERA");
-        request.k(new h_2() {
+        XXPermissions request = XXPermissions.with(this);
+        request.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        request.permission("android.permission.CAMERA");
+        request.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> list, boolean z) {
+            public void onDenied(List<String> list, boolean z) {
 
             }
 
             @Override
-            public void b(List<String> list, boolean z) {
+            public void onGranted(List<String> list, boolean z) {
                 // Counts and camera details load only when z is true; otherwise the labels stay as
                 // they are.
                 if (z) {

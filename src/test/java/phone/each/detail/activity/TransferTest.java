@@ -270,7 +270,7 @@ public class TransferTest {
     private void frame(String text) throws Exception {
         File file = tmp.newFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            com.king.zxing.t.a.b(text, 400, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, out);
+            com.king.zxing.util.CodeUtils.createQRCode(text, 400, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("camera.frame", file.getPath());
     }

@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions (d.c.a.j0), written from this app's calls; not the library's code.
-package d.c.a;
+// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions), written from this app's calls; not the library's code.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,50 +24,50 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Runtime permission request: q/r start one, h/j add permissions, k asks the platform for the
- * missing ones through a headless fragment and answers the callback.
+ * Runtime permission request: with starts one, permission adds permissions, request asks the
+ * platform for the missing ones through a headless fragment and answers the callback.
  */
-public final class j0 {
+public final class XXPermissions {
     private final Context context;
     private final FragmentManager fragmentManager;
     private final List<String> permissions = new ArrayList<>();
 
-    private j0(Context context, FragmentManager fragmentManager) {
+    private XXPermissions(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
 
-    public static j0 q(Activity activity) {
-        return new j0(activity, ((FragmentActivity) activity).getSupportFragmentManager());
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity, ((FragmentActivity) activity).getSupportFragmentManager());
     }
 
-    public static j0 r(Fragment fragment) {
-        return new j0(fragment.requireContext(), fragment.getChildFragmentManager());
+    public static XXPermissions with(Fragment fragment) {
+        return new XXPermissions(fragment.requireContext(), fragment.getChildFragmentManager());
     }
 
-    public j0 h(String permission) {
+    public XXPermissions permission(String permission) {
         permissions.add(permission);
         return this;
     }
 
-    public j0 j(String[] permissions) {
+    public XXPermissions permission(String[] permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
     /**
-     * Answers b at once when every permission is already granted; otherwise asks the platform for
-     * the missing ones and answers when it replies.
+     * Answers onGranted at once when every permission is already granted; otherwise asks the
+     * platform for the missing ones and answers when it replies.
      */
-    public void k(h_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (!f(context, permission)) {
+            if (!isGranted(context, permission)) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            callback.b(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -80,7 +80,7 @@ public final class j0 {
     /**
      * Whether every given permission is granted.
      */
-    public static boolean f(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -89,15 +89,15 @@ public final class j0 {
         return true;
     }
 
-    public static void l(Activity activity) {
+    public static void startPermissionActivity(Activity activity) {
         openSettings(activity);
     }
 
-    public static void m(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         openSettings(activity);
     }
 
-    public static void p(Context context, String... permissions) {
+    public static void startPermissionActivity(Context context, String... permissions) {
         openSettings(context);
     }
 
@@ -120,7 +120,7 @@ public final class j0 {
     public static final class RequestFragment extends Fragment {
         List<String> permissions;
         List<String> missing;
-        h_2 callback;
+        OnPermissionCallback callback;
         private final ActivityResultLauncher<String[]> launcher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
 
@@ -148,14 +148,14 @@ public final class j0 {
                     never = true;
                 }
             }
-            h_2 answer = callback;
+            OnPermissionCallback answer = callback;
             callback = null;
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
-                answer.b(granted, denied.isEmpty());
+                answer.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                answer.a(denied, never);
+                answer.onDenied(denied, never);
             }
         }
     }

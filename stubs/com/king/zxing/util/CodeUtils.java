@@ -1,5 +1,5 @@
-// Stand-in for zxing-lite's CodeUtils (com.king.zxing.t.a), encoding with zxing core; not the library's code.
-package com.king.zxing.t;
+// Stand-in for zxing-lite's CodeUtils (com.king.zxing.util.CodeUtils), encoding with zxing core; not the library's code.
+package com.king.zxing.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,15 +14,15 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.util.EnumMap;
 import java.util.Map;
 
-public final class a {
-    private a() {
+public final class CodeUtils {
+    private CodeUtils() {
     }
 
     /**
      * A size x size QR code of the text, dark modules in the given colour on white; null when the
      * text cannot be encoded.
      */
-    public static Bitmap b(String content, int size, int color) {
+    public static Bitmap createQRCode(String content, int size, int color) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);

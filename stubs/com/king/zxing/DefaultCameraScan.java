@@ -1,4 +1,4 @@
-// Stand-in for zxing-lite's DefaultCameraScan (com.king.zxing.p), written from this app's calls; not the library's code.
+// Stand-in for zxing-lite's DefaultCameraScan (com.king.zxing.DefaultCameraScan), written from this app's calls; not the library's code.
 // The camera is a stand-in too: it sees the image file named by the system property camera.frame.
 package com.king.zxing;
 
@@ -23,19 +23,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 
-public class p extends m {
+public class DefaultCameraScan extends CameraScan {
     private final Activity activity;
-    private a callback;
+    private OnScanResultCallback callback;
 
     /**
      * The stand-in camera draws nothing on the preview view.
      */
-    public p(Activity activity, PreviewView previewView) {
+    public DefaultCameraScan(Activity activity, PreviewView previewView) {
         this.activity = activity;
     }
 
     @Override
-    public m e(a callback) {
+    public CameraScan setOnScanResultCallback(OnScanResultCallback callback) {
         this.callback = callback;
         return this;
     }
@@ -45,7 +45,7 @@ public class p extends m {
      * thread, unless the activity is finishing by then. No frame, or no code in it: no callback.
      */
     @Override
-    public void a() {
+    public void startCamera() {
         final String path = System.getProperty("camera.frame");
         if (path == null) {
             return;
@@ -58,14 +58,14 @@ public class p extends m {
             }
             mainHandler.post(() -> {
                 if (callback != null && !activity.isFinishing()) {
-                    callback.e(result);
+                    callback.onScanResultCallback(result);
                 }
             });
         }, "camera-scan").start();
     }
 
     @Override
-    public void b() {
+    public void release() {
         callback = null;
     }
 
