@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class NiceVideoPlayer extends FrameLayout {
     /** The player type of android.media.MediaPlayer, the only engine here. */
-    private static final int TYPE_NATIVE = 222;
+    public static final int TYPE_NATIVE = 222;
 
     static final int STATE_ERROR = -1;
     static final int STATE_IDLE = 0;
@@ -66,7 +66,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets what to play: a file path or a url, with request headers for a url (may be null). */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -123,12 +123,12 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Whether the player is in full screen. */
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen; false when it was not in full screen. */
-    public boolean a() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -198,7 +198,7 @@ public class NiceVideoPlayer extends FrameLayout {
 
     /** Stops playback and frees the MediaPlayer and surface; start() can play again. */
     void release() {
-        a();
+        exitFullScreen();
         releasePlayer();
         setState(STATE_IDLE);
     }

@@ -81,8 +81,8 @@ public class TxVideoPlayerController extends FrameLayout {
             if (player == null) {
                 return;
             }
-            if (player.e()) {
-                player.a();
+            if (player.isFullScreen()) {
+                player.exitFullScreen();
             } else {
                 player.enterFullScreen();
             }
@@ -122,7 +122,7 @@ public class TxVideoPlayerController extends FrameLayout {
         }
         statusView.setText(status);
         statusView.setVisibility(status != null ? VISIBLE : GONE);
-        fullScreenButton.setText(player.e() ? "退出全屏" : "全屏");
+        fullScreenButton.setText(player.isFullScreen() ? "退出全屏" : "全屏");
         handler.removeCallbacks(progressUpdate);
         progressUpdate.run();
     }

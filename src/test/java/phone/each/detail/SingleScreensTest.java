@@ -28,7 +28,7 @@ import phone.each.detail.activity.ArticleDetailActivity1;
 import phone.each.detail.activity.ProviderActivity;
 import phone.each.detail.entity.ArticleModel1;
 
-/** Job 11: the single screens started by intent. */
+/** The single screens started by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleScreensTest {
     private static final String FILING = "App名称: Example App\n\n网站备案/许可证号:EXAMPLE-ICP-00000000-1A"

@@ -55,7 +55,7 @@ import phone.each.detail.fragment.ArticleFragment;
 import phone.each.detail.fragment.MineFragment;
 import standin.server.ApiServer;
 
-/** Jobs 6 (articles tab) and 8 (mine tab: ads toggle, feedback, privacy page, filing look-up). */
+/** The articles tab and the mine tab (ads toggle, feedback, privacy page, filing look-up). */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     /** The host's part (Host.setUp), with ads on as the default config has them and none shown yet. */

@@ -66,7 +66,7 @@ public final class AddBwlActivity extends AdActivity {
                 Intrinsics.checkNotNullExpressionValue(editText, "ed_to_text");
                 // isEmpty does not trim, so a title made only of spaces passes this check.
                 if (TextUtils.isEmpty(editText.getText())) {
-                    Toast toast = Toast.makeText(AddBwlActivity.this, "标题不能为空", 0);
+                    Toast toast = Toast.makeText(AddBwlActivity.this, "标题不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     return;
@@ -75,7 +75,7 @@ public final class AddBwlActivity extends AdActivity {
                 Intrinsics.checkNotNullExpressionValue(editText2, "ed_content");
                 // Same rule for the body: it is rejected only when it has no characters at all.
                 if (TextUtils.isEmpty(editText2.getText())) {
-                    Toast toast2 = Toast.makeText(AddBwlActivity.this, "内容不能为空", 0);
+                    Toast toast2 = Toast.makeText(AddBwlActivity.this, "内容不能为空", Toast.LENGTH_SHORT);
                     toast2.show();
                     Intrinsics.checkExpressionValueIsNotNull(toast2, "Toast\n        .makeText(…         show()\n        }");
                     return;

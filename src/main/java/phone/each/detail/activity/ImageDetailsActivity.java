@@ -75,7 +75,7 @@ public final class ImageDetailsActivity extends AdActivity {
      * Accessor used by the inner listeners. adapter is assigned in initViews, so a call before
      * that reaches the throw.
      */
-    public static final ImageDetailsAdapter access$getAdapter$p(ImageDetailsActivity imageDetailsActivity) {
+    public static final ImageDetailsAdapter requireAdapter(ImageDetailsActivity imageDetailsActivity) {
         ImageDetailsAdapter imageDetailsAdapter = imageDetailsActivity.adapter;
         if (imageDetailsAdapter != null) {
             return imageDetailsAdapter;
@@ -84,15 +84,15 @@ public final class ImageDetailsActivity extends AdActivity {
         throw null;
     }
 
-    public static final Context access$getActivityContext$p(ImageDetailsActivity imageDetailsActivity) {
+    public static final Context getActivityContext(ImageDetailsActivity imageDetailsActivity) {
         return imageDetailsActivity.activityContext;
     }
 
-    public static final void access$loadMediaList(ImageDetailsActivity imageDetailsActivity) {
+    public static final void loadMediaList(ImageDetailsActivity imageDetailsActivity) {
         imageDetailsActivity.loadMediaList();
     }
 
-    public static final void access$loadBitmap(ImageDetailsActivity imageDetailsActivity, String path) {
+    public static final void loadBitmap(ImageDetailsActivity imageDetailsActivity, String path) {
         imageDetailsActivity.loadBitmap(path);
     }
 
@@ -109,15 +109,15 @@ public final class ImageDetailsActivity extends AdActivity {
         MediaUtils.loadImages(this, new MediaUtils.MediaCallback() {
             @Override
             public final void onLoaded(ArrayList<MediaModel> list) {
-                ImageDetailsActivity.access$getAdapter$p(ImageDetailsActivity.this).setItems(list);
+                ImageDetailsActivity.requireAdapter(ImageDetailsActivity.this).setItems(list);
                 ((SlidingRecyclerView) ImageDetailsActivity.this.findViewCached(R.id.recycler_view)).slideToPosition(ImageDetailsActivity.this.getPosition());
             }
         });
     }
 
-    private final void loadBitmap(String str) {
+    private final void loadBitmap(String path) {
         RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
-        request.load(str);
+        request.load(path);
         request.into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {}
@@ -131,7 +131,7 @@ public final class ImageDetailsActivity extends AdActivity {
                     }
 
                     public final void blurAndShow() {
-                        Bitmap bitmap = BlurUtils.blurBitmap(ImageDetailsActivity.access$getActivityContext$p(ImageDetailsActivity.this), resource);
+                        Bitmap bitmap = BlurUtils.blurBitmap(ImageDetailsActivity.getActivityContext(ImageDetailsActivity.this), resource);
                         // This runs on the worker thread started below, so only the view update is
                         // posted back to the UI thread.
                         ImageDetailsActivity.this.runOnUiThread(new Runnable() {
@@ -183,7 +183,7 @@ public final class ImageDetailsActivity extends AdActivity {
                     public final void onPathSelected(String path) {
                         ImageDetailsActivity activity = ImageDetailsActivity.this;
                         Intrinsics.checkNotNullExpressionValue(path, "it");
-                        ImageDetailsActivity.access$loadBitmap(activity, path);
+                        ImageDetailsActivity.loadBitmap(activity, path);
                     }
                 });
                 // The image list loads only from callback onGranted, and only when its all flag is true.
@@ -201,7 +201,7 @@ public final class ImageDetailsActivity extends AdActivity {
                     public void onGranted(List<String> permissions, boolean all) {
                         Intrinsics.checkNotNullParameter(permissions, "permissions");
                         if (all) {
-                            ImageDetailsActivity.access$loadMediaList(ImageDetailsActivity.this);
+                            ImageDetailsActivity.loadMediaList(ImageDetailsActivity.this);
                         }
                     }
                 });

@@ -62,9 +62,8 @@ public final class RulerActivity extends AdActivity {
                     enableCamera();
                 } else {
                     TextureView textureView = (TextureView) findViewCached(R.id.texture_view);
-                    // 4 is View.INVISIBLE. The preview is only hidden; the presenter keeps running
-                    // until onDestroy.
-                    textureView.setVisibility(4);
+                    // The preview is only hidden; the presenter keeps running until onDestroy.
+                    textureView.setVisibility(View.INVISIBLE);
                 }
 
             }
@@ -106,8 +105,7 @@ public final class RulerActivity extends AdActivity {
     @RequiresApi(21)
     private void initCameraPreview() {
         TextureView textureView = (TextureView) findViewCached(R.id.texture_view);
-        // 0 is View.VISIBLE.
-        textureView.setVisibility(0);
+        textureView.setVisibility(View.VISIBLE);
         if (this.rulerPresenter == null) {
             textureView = (TextureView) findViewCached(R.id.texture_view);
             this.rulerPresenter = new RulerPresenter(this, textureView);

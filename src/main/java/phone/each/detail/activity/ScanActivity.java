@@ -81,21 +81,21 @@ public final class ScanActivity extends BaseActivity {
         }
     }
 
-    private final void handleResult(String str) {
-        String message = "result=" + str;
+    private final void handleResult(String text) {
+        String message = "result=" + text;
         System.out.println(message);
         // accepts only a dotted IPv4 address
         Regex ipPattern = new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)");
-        if (ipPattern.matches(str)) {
+        if (ipPattern.matches(text)) {
             Intent intent = new Intent();
-            intent.putExtra("ipAddress", str);
-            // -1 is Activity.RESULT_OK, so the caller reads the address only on success.
-            setResult(-1, intent);
+            intent.putExtra("ipAddress", text);
+            // The caller reads the address only on success.
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
-        // 0 is Toast.LENGTH_SHORT. The screen stays open after a non-address result.
-        Toast.makeText(this, "未识别的设备！", 0).show();
+        // The screen stays open after a non-address result.
+        Toast.makeText(this, "未识别的设备！", Toast.LENGTH_SHORT).show();
     }
 
     @Override

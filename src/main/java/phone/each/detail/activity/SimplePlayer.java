@@ -36,8 +36,8 @@ public class SimplePlayer extends AdActivity {
         // The right top-bar button uses a back icon and closes the screen.
         topBar.addRightImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn)
                 .setOnClickListener(this::closeOnClick);
-        videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -71,10 +71,10 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void handleBackPressed() {
-        // When videoPlayer.e() holds, back goes to videoPlayer.a() and the screen stays open.
+        // In full screen, back leaves full screen and the screen stays open.
         // Otherwise normal back handling runs.
-        if (videoPlayer != null && videoPlayer.e()) {
-            videoPlayer.a();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.handleBackPressed();

@@ -120,7 +120,7 @@ public final class WaitingConnectionActivity extends AdActivity {
     private final void setupWaitingView() {
         TextView tipView = (TextView)this.findViewCached(R.id.tv_tip);
         Intrinsics.checkNotNullExpressionValue(tipView, "tv_tip");
-        tipView.setVisibility(0);
+        tipView.setVisibility(View.VISIBLE);
         ((QMUIEmptyView)this.findViewCached(R.id.empty_view)).hide();
         // Must be assigned before showIpQrCode, which does nothing while wifiManager is null.
         this.wifiManager = this.getSystemService(WifiManager.class);
@@ -137,10 +137,10 @@ public final class WaitingConnectionActivity extends AdActivity {
             if (logScrollView.getVisibility() != 0) {
                 waitingLayout = (LinearLayout)this.findViewCached(R.id.ll_waiting_connection);
                 Intrinsics.checkNotNullExpressionValue(waitingLayout, "ll_waiting_connection");
-                waitingLayout.setVisibility(8);
+                waitingLayout.setVisibility(View.GONE);
                 logScrollView = (ScrollView)this.findViewCached(R.id.sl_waiting_connection);
                 Intrinsics.checkNotNullExpressionValue(logScrollView, "sl_waiting_connection");
-                logScrollView.setVisibility(0);
+                logScrollView.setVisibility(View.VISIBLE);
                 TextView logView = (TextView)this.findViewCached(R.id.tv_waiting_connection);
                 Intrinsics.checkNotNullExpressionValue(logView, "tv_waiting_connection");
                 // Scrolling is posted so it runs after the new text is laid out; 130 is
@@ -205,15 +205,15 @@ public final class WaitingConnectionActivity extends AdActivity {
             return;
         } else {
             WifiManager manager = this.wifiManager;
-            Intrinsics.checkNotNull((Object)manager);
+            Intrinsics.checkNotNull(manager);
             WifiInfo connectionInfo = manager.getConnectionInfo();
             Intrinsics.checkNotNullExpressionValue(connectionInfo, "wifiManager!!.connectionInfo");
             int ipAddress = connectionInfo.getIpAddress();
             // The IPv4 address is stored with its first octet in the lowest byte
             String ip = (ipAddress & 255) + "." + (ipAddress >> 8 & 255) + "." + (ipAddress >> 16 & 255) + "." + (ipAddress >> 24 & 255);
             String logLine = "WaitingConnection: " + ip;
-            System.out.println((Object)logLine);
-            Bitmap qrCode = CodeUtils.createQRCode(ip, 800, ContextCompat.getColor((Context)this, mobilemoving.professional.edition.R.color.colorPrimary));
+            System.out.println(logLine);
+            Bitmap qrCode = CodeUtils.createQRCode(ip, 800, ContextCompat.getColor(this, mobilemoving.professional.edition.R.color.colorPrimary));
             ((ImageView)this.findViewCached(R.id.iv_qr_code)).setImageBitmap(qrCode);
             // dialogShown stops repeated connectivity broadcasts from stacking warning dialogs; it
             // is cleared only when the user dismisses the dialog.
@@ -222,7 +222,7 @@ public final class WaitingConnectionActivity extends AdActivity {
                     return;
                 }
                 this.dialogShown = true;
-                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder((Context)this);
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
                 builder.setMessage("请连接发送设备热点或在同一无线网络下，否则无法传输！");
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
@@ -281,10 +281,10 @@ public final class WaitingConnectionActivity extends AdActivity {
         if (logScrollView.getVisibility() != 0) {
             logScrollView = (ScrollView)this.findViewCached(R.id.sl_waiting_connection);
             Intrinsics.checkNotNullExpressionValue(logScrollView, "sl_waiting_connection");
-            logScrollView.setVisibility(0);
+            logScrollView.setVisibility(View.VISIBLE);
             LinearLayout waitingLayout = (LinearLayout)this.findViewCached(R.id.ll_waiting_connection);
             Intrinsics.checkNotNullExpressionValue(waitingLayout, "ll_waiting_connection");
-            waitingLayout.setVisibility(8);
+            waitingLayout.setVisibility(View.GONE);
             TextView logView = (TextView)this.findViewCached(R.id.tv_waiting_connection);
             Intrinsics.checkNotNullExpressionValue(logView, "tv_waiting_connection");
             logView.setText((CharSequence)"");

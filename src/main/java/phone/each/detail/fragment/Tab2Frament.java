@@ -161,15 +161,15 @@ public class Tab2Frament extends AdFragment {
         request.permission("android.permission.CAMERA");
         request.request(new OnPermissionCallback() {
             @Override
-            public void onDenied(List<String> list, boolean z) {
+            public void onDenied(List<String> list, boolean allGranted) {
 
             }
 
             @Override
-            public void onGranted(List<String> list, boolean z) {
-                // Counts and camera details load only when z is true; otherwise the labels stay as
+            public void onGranted(List<String> list, boolean allGranted) {
+                // Counts and camera details load only when allGranted is true; otherwise the labels stay as
                 // they are.
-                if (z) {
+                if (allGranted) {
                     showLoading("加载中");
                     loadPhotoCount();
                     loadVideoCount();

@@ -55,7 +55,7 @@ import phone.each.detail.device.FileTransfer;
 import phone.each.detail.entity.MediaModel;
 import phone.each.detail.fragment.HomeFrament;
 
-/** Jobs 4 (send) and 5 (receive) over port 9999 of this machine, and the rules they rest on. */
+/** Sending and receiving over port 9999 of this machine, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransferTest {
