@@ -13,6 +13,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import kotlin.Pair;
@@ -191,7 +192,7 @@ public final class ImageDetailsActivity extends AdActivity {
                 XXPermissions permissionRequest = XXPermissions.with(this);
                 // This requests all-files storage access, which the image scan depends on.
                 permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
-                permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
+                permissionRequest.request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean all) {
                         Intrinsics.checkNotNullParameter(permissions, "permissions");

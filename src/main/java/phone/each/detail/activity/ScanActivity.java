@@ -11,6 +11,7 @@ import com.hjq.permissions.XXPermissions;
 import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
 import com.king.zxing.ICamera;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -43,7 +44,7 @@ public final class ScanActivity extends BaseActivity {
                 ScanActivity.this.finish();
             }
         });
-        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.translucent(this);
         // With camera permission held, scanning starts at once. Otherwise the empty view stays up
         // and its button asks for the permission.
         if (XXPermissions.isGranted(this, "android.permission.CAMERA")) {
